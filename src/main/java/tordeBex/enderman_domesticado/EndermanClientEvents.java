@@ -18,7 +18,7 @@ public final class EndermanClientEvents {
     public static void registerScreens(RegisterMenuScreensEvent event) {
         event.register(
                 ModMenus.ENDERMAN_INVENTORY.get(),
-                (menu, inventory, title) -> new EndermanInventoryScreen(menu, inventory, title)
+                EndermanInventoryScreen::new
         );
     }
 }

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft 26.1: a registered kind of menu, which builds the client's copy of it.
+package net.minecraft.world.inventory;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.neoforged.neoforge.common.extensions.IMenuTypeExtension;
+import net.neoforged.neoforge.network.IContainerFactory;
+
+public class MenuType<T extends AbstractContainerMenu> implements IMenuTypeExtension<T> {
+    private final MenuSupplier<T> constructor;
+
+    public MenuType(MenuSupplier<T> constructor) {
+        this.constructor = constructor;
+    }
+
+    public T create(int containerId, Inventory inventory) {
+        return this.constructor.create(containerId, inventory);
+    }
+
+    @Override
+    public T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf data) {
+        return this.constructor instanceof IContainerFactory<T> factory
+                ? factory.create(containerId, inventory, data)
+                : this.create(containerId, inventory);
+    }
+
+    public interface MenuSupplier<T extends AbstractContainerMenu> {
+        T create(int containerId, Inventory inventory);
+    }
+}

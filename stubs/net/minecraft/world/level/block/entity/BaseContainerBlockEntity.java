@@ -1,0 +1,101 @@
+// Stand-in for Minecraft 26.1: a block entity with item slots, an optional custom name and an optional lock.
+package net.minecraft.world.level.block.entity;
+
+import com.mojang.serialization.Codec;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.world.level.storage.ValueOutput;
+
+public abstract class BaseContainerBlockEntity extends BlockEntity implements Container {
+    private final List<ItemStack> items;
+    private final List<LivingEntity> openers = new ArrayList<>();
+    private Component name;
+    private String lockKey = "";
+
+    protected BaseContainerBlockEntity(BlockPos pos, BlockState blockState, int size) {
+        super(pos, blockState);
+        this.items = new ArrayList<>(Collections.nCopies(size, ItemStack.EMPTY));
+    }
+
+    public boolean hasCustomName() {
+        return this.name != null;
+    }
+
+    public boolean isLocked() {
+        return !this.lockKey.isEmpty();
+    }
+
+    public void startOpen(Player player) {
+        this.openers.add(player);
+    }
+
+    public void stopOpen(Player player) {
+        this.openers.remove(player);
+    }
+
+    public List<LivingEntity> getEntitiesWithContainerOpen() {
+        return List.copyOf(this.openers);
+    }
+
+    @Override
+    public int getContainerSize() {
+        return this.items.size();
+    }
+
+    @Override
+    public ItemStack getItem(int slot) {
+        return this.items.get(slot);
+    }
+
+    @Override
+    public void setItem(int slot, ItemStack stack) {
+        this.items.set(slot, stack);
+    }
+
+    @Override
+    public void clearContent() {
+        Collections.fill(this.items, ItemStack.EMPTY);
+    }
+
+    @Override
+    public boolean stillValid(Player player) {
+        return player.level() == this.level && player.distanceToSqr(
+                this.worldPosition.getX() + 0.5D,
+                this.worldPosition.getY() + 0.5D,
+                this.worldPosition.getZ() + 0.5D
+        ) <= 64.0D;
+    }
+
+    @Override
+    protected void loadAdditional(ValueInput input) {
+        this.name = input.read("CustomName", Codec.STRING).map(Component::literal).orElse(null);
+        this.lockKey = input.read("lock", Codec.STRING).orElse("");
+        input.read("Items", ItemStack.OPTIONAL_CODEC.listOf()).ifPresent(saved -> {
+            for (int slot = 0; slot < Math.min(saved.size(), this.items.size()); slot++) {
+                this.items.set(slot, saved.get(slot));
+            }
+        });
+    }
+
+    @Override
+    protected void saveAdditional(ValueOutput output) {
+        if (this.name != null) {
+            output.store("CustomName", Codec.STRING, this.name.getString());
+        }
+        if (!this.lockKey.isEmpty()) {
+            output.store("lock", Codec.STRING, this.lockKey);
+        }
+        output.store("Items", ItemStack.OPTIONAL_CODEC.listOf(), this.items);
+    }
+}

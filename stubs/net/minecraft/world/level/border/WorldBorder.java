@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 26.1: the square border of a world, centered on 0, 0.
+package net.minecraft.world.level.border;
+
+import net.minecraft.core.BlockPos;
+
+public class WorldBorder {
+    private double size = 5.9999968E7;
+
+    public void setSize(double size) {
+        this.size = size;
+    }
+
+    public boolean isWithinBounds(BlockPos pos) {
+        double half = this.size / 2.0D;
+        return pos.getX() + 1 > -half && pos.getX() < half && pos.getZ() + 1 > -half && pos.getZ() < half;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for NeoForge: posted on the mod bus on the client so mods can pair their menu types with screens.
+package net.neoforged.neoforge.client.event;
+
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.neoforged.bus.api.Event;
+
+public class RegisterMenuScreensEvent extends Event {
+    public <M extends AbstractContainerMenu, U extends AbstractContainerScreen<M>> void register(
+            MenuType<? extends M> menuType,
+            MenuScreens.ScreenConstructor<M, U> factory
+    ) {
+        MenuScreens.register(menuType, factory);
+    }
+}

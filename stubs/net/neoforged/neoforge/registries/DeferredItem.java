@@ -1,0 +1,16 @@
+// Stand-in for NeoForge: a deferred item entry.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.ItemLike;
+
+public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> implements ItemLike {
+    DeferredItem(String id) {
+        super(id);
+    }
+
+    @Override
+    public Item asItem() {
+        return this.get();
+    }
+}
