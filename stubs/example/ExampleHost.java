@@ -1,4 +1,4 @@
-// Example host: plays the game's part (NeoForge loader, server and client) to boot the mod and run a short session.
+// Example host: plays the game's part (NeoForge loader, server, client) to boot the mod and play a short session.
 package example;
 
 import com.mojang.authlib.GameProfile;
@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.UUID;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -99,8 +100,7 @@ public final class ExampleHost {
             player.interactOn(enderman, InteractionHand.MAIN_HAND);
             tries++;
         }
-        System.out.println("Intentos: " + tries + " | partículas: " + level.getSentParticles()
-                + " | dueño: " + enderman.getExistingDataOrNull(ModAttachments.OWNER_UUID));
+        System.out.println("Intentos: " + tries + " | partículas: " + level.getSentParticles());
         printMessages(player);
 
         System.out.println("== Inventario del Enderman");
@@ -119,7 +119,7 @@ public final class ExampleHost {
         File png = new File("target/enderman_inventory.png");
         png.getParentFile().mkdirs();
         ImageIO.write(image, "png", png);
-        System.out.println("Pantalla \"" + request.name().getString() + "\" guardada en " + png);
+        System.out.println("Pantalla guardada en " + png);
 
         System.out.println("== Llevar un bloque a otro lugar");
         BlockPos stone = new BlockPos(8, 64, 4);
@@ -143,13 +143,10 @@ public final class ExampleHost {
         printMessages(player);
     }
 
-    private static void tickWhile(ServerLevel level, java.util.function.BooleanSupplier working) {
-        int ticks = 0;
-        while (working.getAsBoolean() && ticks < 600) {
+    private static void tickWhile(ServerLevel level, BooleanSupplier working) {
+        for (int ticks = 0; working.getAsBoolean() && ticks < 600; ticks++) {
             level.tick();
-            ticks++;
         }
-        System.out.println("(" + ticks + " ticks)");
     }
 
     private static void printMessages(ServerPlayer player) {

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's authlib: a player's id and name.
+// Stand-in for Mojang authlib.
 package com.mojang.authlib;
 
 import java.util.UUID;

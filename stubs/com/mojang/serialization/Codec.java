@@ -1,46 +1,32 @@
-// Stand-in for DataFixerUpper: a two-way conversion between a value and plain tag values.
+// Stand-in for DataFixerUpper.
 package com.mojang.serialization;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
-import net.minecraft.nbt.ByteTag;
-import net.minecraft.nbt.IntTag;
 import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.StringTag;
-import net.minecraft.nbt.Tag;
 
+// Convierte un valor en valores simples (CompoundTag, ListTag, String, números, Boolean) y de vuelta.
 public interface Codec<A> {
-    Codec<Boolean> BOOL = of(
-            value -> ByteTag.valueOf(value),
-            tag -> tag instanceof ByteTag b ? DataResult.success(b.value() != 0) : DataResult.error(() -> "Not a boolean: " + tag)
-    );
+    Codec<Boolean> BOOL = of(Boolean.class);
+    Codec<String> STRING = of(String.class);
+    Codec<Integer> INT = of(Integer.class);
 
-    Codec<String> STRING = of(
-            StringTag::valueOf,
-            tag -> tag instanceof StringTag s ? DataResult.success(s.value()) : DataResult.error(() -> "Not a string: " + tag)
-    );
+    DataResult<Object> encodeStart(A value);
 
-    Codec<Integer> INT = of(
-            IntTag::valueOf,
-            tag -> tag instanceof IntTag i ? DataResult.success(i.value()) : DataResult.error(() -> "Not a number: " + tag)
-    );
+    DataResult<A> parse(Object tag);
 
-    DataResult<Tag> encodeStart(A value);
-
-    DataResult<A> parse(Tag tag);
-
-    static <A> Codec<A> of(Function<A, Tag> encoder, Function<Tag, DataResult<A>> decoder) {
+    static <A> Codec<A> of(Class<A> type) {
         return new Codec<>() {
             @Override
-            public DataResult<Tag> encodeStart(A value) {
-                return DataResult.success(encoder.apply(value));
+            public DataResult<Object> encodeStart(A value) {
+                return DataResult.success(value);
             }
 
             @Override
-            public DataResult<A> parse(Tag tag) {
-                return decoder.apply(tag);
+            public DataResult<A> parse(Object tag) {
+                return type.isInstance(tag) ? DataResult.success(type.cast(tag)) : DataResult.error(() -> "Not a " + type.getSimpleName() + ": " + tag);
             }
         };
     }
@@ -53,25 +39,24 @@ public interface Codec<A> {
         Codec<A> element = this;
         return new Codec<>() {
             @Override
-            public DataResult<Tag> encodeStart(List<A> values) {
-                ListTag list = new ListTag();
+            public DataResult<Object> encodeStart(List<A> values) {
+                DataResult<ListTag> result = DataResult.success(new ListTag());
                 for (A value : values) {
-                    DataResult<Tag> encoded = element.encodeStart(value);
-                    if (encoded.isError()) {
-                        return encoded;
-                    }
-                    list.add(encoded.result().orElseThrow());
+                    result = result.flatMap(list -> element.encodeStart(value).map(tag -> {
+                        list.add(tag);
+                        return list;
+                    }));
                 }
-                return DataResult.success(list);
+                return result.map(list -> list);
             }
 
             @Override
-            public DataResult<List<A>> parse(Tag tag) {
+            public DataResult<List<A>> parse(Object tag) {
                 if (!(tag instanceof ListTag list)) {
                     return DataResult.error(() -> "Not a list: " + tag);
                 }
                 DataResult<List<A>> result = DataResult.success(new ArrayList<>());
-                for (Tag entry : list) {
+                for (Object entry : list) {
                     result = result.flatMap(values -> element.parse(entry).map(value -> {
                         values.add(value);
                         return values;
@@ -90,12 +75,12 @@ public interface Codec<A> {
         Codec<A> inner = this;
         return new Codec<>() {
             @Override
-            public DataResult<Tag> encodeStart(S value) {
+            public DataResult<Object> encodeStart(S value) {
                 return inner.encodeStart(from.apply(value));
             }
 
             @Override
-            public DataResult<S> parse(Tag tag) {
+            public DataResult<S> parse(Object tag) {
                 return inner.parse(tag).flatMap(to);
             }
         };

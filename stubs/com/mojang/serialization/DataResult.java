@@ -1,10 +1,11 @@
-// Stand-in for DataFixerUpper: the result of encoding or decoding, a value or an error message.
+// Stand-in for DataFixerUpper.
 package com.mojang.serialization;
 
 import java.util.Optional;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
+// El resultado de codificar o decodificar: un valor o un mensaje de error.
 public final class DataResult<R> {
     private final R value;
     private final Supplier<String> message;
@@ -30,12 +31,8 @@ public final class DataResult<R> {
         return this.message == null ? Optional.empty() : Optional.of(new Error<>(this.message.get()));
     }
 
-    public boolean isError() {
-        return this.message != null;
-    }
-
     public <T> DataResult<T> map(Function<? super R, ? extends T> function) {
-        return this.message == null ? success(function.apply(this.value)) : error(this.message);
+        return this.flatMap(value -> success(function.apply(value)));
     }
 
     public <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<? extends T>> function) {
@@ -43,7 +40,7 @@ public final class DataResult<R> {
             return error(this.message);
         }
         DataResult<? extends T> next = function.apply(this.value);
-        return next.message == null ? success(next.value) : error(next.message);
+        return new DataResult<>(next.value, next.message);
     }
 
     public record Error<R>(String message) {

@@ -1,9 +1,9 @@
-// Stand-in for DataFixerUpper: a codec that writes its value as one named field of a compound tag.
+// Stand-in for DataFixerUpper.
 package com.mojang.serialization;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.Tag;
 
+// Un códec que escribe su valor como un campo con nombre de un CompoundTag.
 public final class MapCodec<A> {
     private final String name;
     private final Codec<A> codec;
@@ -21,10 +21,7 @@ public final class MapCodec<A> {
     }
 
     public DataResult<A> decode(CompoundTag input) {
-        Tag tag = input.get(this.name);
-        if (tag == null) {
-            return DataResult.error(() -> "No key " + this.name + " in " + input);
-        }
-        return this.codec.parse(tag);
+        Object tag = input.get(this.name);
+        return tag == null ? DataResult.error(() -> "No key " + this.name + " in " + input) : this.codec.parse(tag);
     }
 }

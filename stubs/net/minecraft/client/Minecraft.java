@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: the game client; holds the client level (none until a world is joined) and the font.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;

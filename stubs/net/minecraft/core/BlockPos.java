@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: a block position in the world.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.core;
 
 import com.mojang.serialization.Codec;

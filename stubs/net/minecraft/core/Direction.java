@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: the six block faces.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.core;
 
 import java.util.Iterator;
@@ -35,8 +35,7 @@ public enum Direction {
     }
 
     public enum Plane implements Iterable<Direction> {
-        HORIZONTAL(List.of(NORTH, EAST, SOUTH, WEST)),
-        VERTICAL(List.of(UP, DOWN));
+        HORIZONTAL(List.of(NORTH, EAST, SOUTH, WEST));
 
         private final List<Direction> faces;
 

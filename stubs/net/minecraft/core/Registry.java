@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: a registry of values by id ("namespace:path").
+// Stand-in for Minecraft 26.1.
 package net.minecraft.core;
 
 import java.util.Iterator;

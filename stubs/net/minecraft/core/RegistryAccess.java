@@ -1,7 +1,8 @@
-// Stand-in for Minecraft 26.1: the registries of a world (the stand-in keeps its registries in BuiltInRegistries).
+// Stand-in for Minecraft 26.1.
 package net.minecraft.core;
 
-public interface RegistryAccess extends HolderLookup.Provider {
+// Los registros del mundo; este sustituto guarda sus registros en BuiltInRegistries.
+public interface RegistryAccess {
     RegistryAccess EMPTY = new RegistryAccess() {
     };
 }

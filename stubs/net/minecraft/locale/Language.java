@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: en_us translations read from assets/<namespace>/lang/en_us.json on the classpath.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.locale;
 
 import com.google.gson.Gson;

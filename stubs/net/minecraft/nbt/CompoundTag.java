@@ -1,53 +1,53 @@
-// Stand-in for Minecraft 26.1: a saved map of named tags.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.nbt;
 
 import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-public final class CompoundTag implements Tag {
-    public static final Codec<CompoundTag> CODEC = Codec.of(
-            CompoundTag::copy,
-            tag -> tag instanceof CompoundTag compound ? DataResult.success(compound.copy()) : DataResult.error(() -> "Not a compound: " + tag)
-    );
+// Un mapa guardado de valores simples (CompoundTag, ListTag, String, números, Boolean).
+public final class CompoundTag {
+    public static final Codec<CompoundTag> CODEC = Codec.of(CompoundTag.class).xmap(CompoundTag::copy, CompoundTag::copy);
 
-    private final Map<String, Tag> tags = new LinkedHashMap<>();
+    private final Map<String, Object> tags = new LinkedHashMap<>();
 
-    public Tag put(String key, Tag tag) {
-        return this.tags.put(key, tag);
+    static Object copyOf(Object tag) {
+        return tag instanceof CompoundTag compound ? compound.copy() : tag instanceof ListTag list ? list.copy() : tag;
     }
 
-    public Tag get(String key) {
+    public void put(String key, Object tag) {
+        this.tags.put(key, tag);
+    }
+
+    public Object get(String key) {
         return this.tags.get(key);
-    }
-
-    public void putShort(String key, short value) {
-        this.tags.put(key, new ShortTag(value));
-    }
-
-    public short getShortOr(String key, short defaultValue) {
-        return this.tags.get(key) instanceof ShortTag tag ? tag.value() : defaultValue;
-    }
-
-    public void putString(String key, String value) {
-        this.tags.put(key, StringTag.valueOf(value));
     }
 
     public Set<String> keySet() {
         return this.tags.keySet();
     }
 
+    public void putShort(String key, short value) {
+        this.tags.put(key, value);
+    }
+
+    public short getShortOr(String key, short defaultValue) {
+        return this.tags.get(key) instanceof Short value ? value : defaultValue;
+    }
+
+    public void putString(String key, String value) {
+        this.tags.put(key, value);
+    }
+
     public boolean isEmpty() {
         return this.tags.isEmpty();
     }
 
-    @Override
     public CompoundTag copy() {
         CompoundTag copy = new CompoundTag();
-        this.tags.forEach((key, tag) -> copy.put(key, tag.copy()));
+        this.tags.forEach((key, tag) -> copy.put(key, copyOf(tag)));
         return copy;
     }
 

@@ -1,14 +1,14 @@
-// Stand-in for Minecraft 26.1: a saved list of tags.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.nbt;
 
 import java.util.ArrayList;
 
-public class ListTag extends ArrayList<Tag> implements Tag {
-    @Override
+// Una lista guardada de valores simples.
+public class ListTag extends ArrayList<Object> {
     public ListTag copy() {
         ListTag copy = new ListTag();
-        for (Tag tag : this) {
-            copy.add(tag.copy());
+        for (Object tag : this) {
+            copy.add(CompoundTag.copyOf(tag));
         }
         return copy;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: a byte buffer for data sent between server and client.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.network;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: the game server, with its players, recipes and fuel values.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.server;
 
 import net.minecraft.server.players.PlayerList;
@@ -7,7 +7,7 @@ import net.minecraft.world.level.block.entity.FuelValues;
 
 public class MinecraftServer {
     private final PlayerList playerList = new PlayerList();
-    private final RecipeManager recipeManager = RecipeManager.vanillaSmelting();
+    private final RecipeManager recipeManager = new RecipeManager();
     private final FuelValues fuelValues = FuelValues.vanillaBurnTimes();
 
     public PlayerList getPlayerList() {

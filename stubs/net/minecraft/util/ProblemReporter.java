@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: where problems met while reading saved data are reported.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.util;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: something that holds item slots.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world;
 
 import net.minecraft.world.entity.player.Player;
@@ -14,6 +14,4 @@ public interface Container {
     void setChanged();
 
     boolean stillValid(Player player);
-
-    void clearContent();
 }

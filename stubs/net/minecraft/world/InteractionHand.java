@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: the hand a player uses.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world;
 
 public enum InteractionHand {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: the outcome of an interaction.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world;
 
 public enum InteractionResult {

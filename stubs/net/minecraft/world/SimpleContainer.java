@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: a plain container of item slots.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -38,11 +38,5 @@ public class SimpleContainer implements Container {
     @Override
     public boolean stillValid(Player player) {
         return true;
-    }
-
-    @Override
-    public void clearContent() {
-        Collections.fill(this.items, ItemStack.EMPTY);
-        this.setChanged();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: a menu provider from a constructor and a title.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;
@@ -7,7 +7,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuConstructor;
 
-public final class SimpleMenuProvider implements MenuProvider {
+public final class SimpleMenuProvider implements MenuConstructor {
     private final MenuConstructor menuConstructor;
     private final Component title;
 
@@ -16,7 +16,6 @@ public final class SimpleMenuProvider implements MenuProvider {
         this.title = title;
     }
 
-    @Override
     public Component getDisplayName() {
         return this.title;
     }

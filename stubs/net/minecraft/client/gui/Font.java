@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: the game's text font (drawn here with a small AWT font).
+// Stand-in for Minecraft 26.1.
 package net.minecraft.client.gui;
 
 public class Font {

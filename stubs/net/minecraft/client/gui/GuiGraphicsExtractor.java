@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: what screens draw through; this one paints into an image.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.client.gui;
 
 import java.awt.Color;
@@ -8,20 +8,10 @@ import java.awt.image.BufferedImage;
 import net.minecraft.network.chat.Component;
 
 public class GuiGraphicsExtractor {
-    private final BufferedImage image;
     private final Graphics2D graphics;
 
     public GuiGraphicsExtractor(BufferedImage image) {
-        this.image = image;
         this.graphics = image.createGraphics();
-    }
-
-    public int guiWidth() {
-        return this.image.getWidth();
-    }
-
-    public int guiHeight() {
-        return this.image.getHeight();
     }
 
     public void translate(int x, int y) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: the client's copy of the world.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.level.Level;

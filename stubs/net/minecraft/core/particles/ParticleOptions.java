@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: a particle to show in the world.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.core.particles;
 
 public interface ParticleOptions {

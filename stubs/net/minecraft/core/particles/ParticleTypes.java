@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: the particle types the mod shows.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.core.particles;
 
 public final class ParticleTypes {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: a particle type without options.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.core.particles;
 
 public final class SimpleParticleType implements ParticleOptions {

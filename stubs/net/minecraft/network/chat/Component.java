@@ -1,14 +1,26 @@
-// Stand-in for Minecraft 26.1: a text shown to players, literal or looked up by its translation key.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.network.chat;
 
-public interface Component {
-    String getString();
+import net.minecraft.locale.Language;
 
-    static MutableComponent literal(String text) {
-        return new MutableComponent(text, false);
+public final class Component {
+    private final String text;
+    private final boolean translatable;
+
+    private Component(String text, boolean translatable) {
+        this.text = text;
+        this.translatable = translatable;
     }
 
-    static MutableComponent translatable(String key) {
-        return new MutableComponent(key, true);
+    public static Component literal(String text) {
+        return new Component(text, false);
+    }
+
+    public static Component translatable(String key) {
+        return new Component(key, true);
+    }
+
+    public String getString() {
+        return this.translatable ? Language.getInstance().getOrDefault(this.text) : this.text;
     }
 }

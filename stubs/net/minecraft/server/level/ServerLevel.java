@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: the server's world; adds entities, ticks them and records the particles it sends.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: a player on the server; opening a menu keeps the open request it would send to the client.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
@@ -9,7 +9,7 @@ import java.util.OptionalInt;
 import java.util.function.Consumer;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.world.MenuProvider;
+import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.neoforged.neoforge.network.payload.AdvancedOpenScreenPayload;
@@ -22,7 +22,7 @@ public class ServerPlayer extends Player {
         super(level, gameProfile);
     }
 
-    public OptionalInt openMenu(MenuProvider menuProvider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) {
+    public OptionalInt openMenu(SimpleMenuProvider menuProvider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) {
         this.containerCounter = this.containerCounter % 100 + 1;
         AbstractContainerMenu menu = menuProvider.createMenu(this.containerCounter, this.getInventory(), this);
         if (menu == null) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: the players on the server.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.server.players;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: the cause of some damage and the entity behind it.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: anything that lives in a level, with an id, a UUID, a position and attachments.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -6,12 +6,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.world.level.storage.TagValueInput;
+import net.minecraft.world.level.storage.TagValueOutput;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.attachment.AttachmentHolder;
 
@@ -113,19 +110,15 @@ public abstract class Entity extends AttachmentHolder {
         this.shiftKeyDown = shiftKeyDown;
     }
 
-    public InteractionResult interact(Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
-
     public void tick() {
         this.tickCount++;
     }
 
-    public void saveWithoutId(ValueOutput output) {
+    public void saveWithoutId(TagValueOutput output) {
         this.serializeAttachments(output);
     }
 
-    public void load(ValueInput input) {
+    public void load(TagValueInput input) {
         this.deserializeAttachments(input);
     }
 }

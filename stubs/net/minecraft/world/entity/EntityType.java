@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: a kind of entity, with its id and size.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.entity;
 
 import net.minecraft.server.level.ServerPlayer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: an entity with health, attributes and hands; it takes damage, dies and drops items.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -21,7 +20,7 @@ import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDropsEvent;
 
 public abstract class LivingEntity extends Entity {
-    private final Map<Holder<Attribute>, Double> baseValues = new HashMap<>();
+    private final Map<Attribute, Double> baseValues = new HashMap<>();
     private final ItemStack[] hands = {ItemStack.EMPTY, ItemStack.EMPTY};
     private float health;
 
@@ -34,11 +33,11 @@ public abstract class LivingEntity extends Entity {
     }
 
     // Sin modificadores en este sustituto: el valor es el base.
-    public double getAttributeBaseValue(Holder<Attribute> attribute) {
+    public double getAttributeBaseValue(Attribute attribute) {
         return this.baseValues.getOrDefault(attribute, 0.0D);
     }
 
-    public double getAttributeValue(Holder<Attribute> attribute) {
+    public double getAttributeValue(Attribute attribute) {
         return this.getAttributeBaseValue(attribute);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: a living entity driven by goals, with a target and a navigation.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.ai.goal.GoalSelector;

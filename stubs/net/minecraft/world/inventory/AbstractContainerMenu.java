@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: a menu of slots; moves stacks between its slots as the game does.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;

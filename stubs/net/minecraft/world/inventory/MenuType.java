@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: a registered kind of menu, which builds the client's copy of it.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.inventory;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;

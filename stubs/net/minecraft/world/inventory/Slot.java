@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: one slot of a container, shown at x, y in a menu.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;

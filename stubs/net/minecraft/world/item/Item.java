@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: a kind of item.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;

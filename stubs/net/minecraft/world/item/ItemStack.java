@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: a count of one item.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.item;
 
 import com.mojang.serialization.Codec;
@@ -6,8 +6,6 @@ import com.mojang.serialization.DataResult;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.IntTag;
-import net.minecraft.nbt.StringTag;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.entity.FuelValues;
@@ -15,29 +13,22 @@ import net.minecraft.world.level.block.entity.FuelValues;
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
 
-    public static final Codec<ItemStack> OPTIONAL_CODEC = Codec.of(
-            stack -> {
-                CompoundTag tag = new CompoundTag();
-                if (!stack.isEmpty()) {
-                    tag.putString("id", stack.item.toString());
-                    tag.put("count", IntTag.valueOf(stack.count));
-                }
-                return tag;
-            },
-            tag -> {
-                if (!(tag instanceof CompoundTag compound)) {
-                    return DataResult.error(() -> "Not an item stack: " + tag);
-                }
-                if (compound.isEmpty()) {
-                    return DataResult.success(EMPTY);
-                }
-                Item item = compound.get("id") instanceof StringTag id ? BuiltInRegistries.ITEM.getValue(id.value()) : null;
-                if (item == null || !(compound.get("count") instanceof IntTag count)) {
-                    return DataResult.error(() -> "Unknown item stack: " + compound);
-                }
-                return DataResult.success(new ItemStack(item, count.value()));
-            }
-    );
+    public static final Codec<ItemStack> OPTIONAL_CODEC = CompoundTag.CODEC.comapFlatMap(tag -> {
+        if (tag.isEmpty()) {
+            return DataResult.success(EMPTY);
+        }
+        Item item = tag.get("id") instanceof String id ? BuiltInRegistries.ITEM.getValue(id) : null;
+        return item != null && tag.get("count") instanceof Integer count
+                ? DataResult.success(new ItemStack(item, count))
+                : DataResult.error(() -> "Unknown item stack: " + tag);
+    }, stack -> {
+        CompoundTag tag = new CompoundTag();
+        if (!stack.isEmpty()) {
+            tag.putString("id", stack.item.toString());
+            tag.put("count", stack.count);
+        }
+        return tag;
+    });
 
     private final Item item;
     private int count;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: the items the mod, the example and the tests use.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: anything that stands for an item.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.level;
 
 import net.minecraft.world.item.Item;

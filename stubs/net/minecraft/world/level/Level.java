@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: a world of blocks (air by default), block entities and entities.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -9,7 +9,6 @@ import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -26,7 +25,6 @@ public abstract class Level {
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     protected final List<Entity> entities = new ArrayList<>();
     private final WorldBorder worldBorder = new WorldBorder();
-    private final DamageSources damageSources = new DamageSources();
     private final RandomSource random = RandomSource.create();
 
     protected Level(boolean isClientSide) {
@@ -43,10 +41,6 @@ public abstract class Level {
 
     public RegistryAccess registryAccess() {
         return RegistryAccess.EMPTY;
-    }
-
-    public DamageSources damageSources() {
-        return this.damageSources;
     }
 
     public WorldBorder getWorldBorder() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: an axis-aligned box.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;

@@ -1,29 +1,17 @@
-// Stand-in for Minecraft 26.1: where a player's click hit a block, and which face.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 
 public class BlockHitResult {
-    private final Vec3 location;
     private final Direction direction;
-    private final BlockPos blockPos;
 
     public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
-        this.location = location;
         this.direction = direction;
-        this.blockPos = blockPos;
-    }
-
-    public Vec3 getLocation() {
-        return this.location;
     }
 
     public Direction getDirection() {
         return this.direction;
-    }
-
-    public BlockPos getBlockPos() {
-        return this.blockPos;
     }
 }

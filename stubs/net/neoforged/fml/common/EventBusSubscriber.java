@@ -1,4 +1,4 @@
-// Stand-in for NeoForge FML: marks a class whose static @SubscribeEvent methods the loader registers.
+// Stand-in for NeoForge.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.ElementType;

@@ -1,12 +1,12 @@
-// Stand-in for NeoForge: holds attachments and saves/loads them through their codecs.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.attachment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
 
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.world.level.storage.TagValueInput;
+import net.minecraft.world.level.storage.TagValueOutput;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
 public abstract class AttachmentHolder {
@@ -34,11 +34,11 @@ public abstract class AttachmentHolder {
         return (T) this.attachments.get(type.get());
     }
 
-    protected final void serializeAttachments(ValueOutput output) {
+    protected final void serializeAttachments(TagValueOutput output) {
         if (this.attachments.isEmpty()) {
             return;
         }
-        ValueOutput saved = output.child(ATTACHMENTS_KEY);
+        TagValueOutput saved = output.child(ATTACHMENTS_KEY);
         for (AttachmentType<?> type : NeoForgeRegistries.ATTACHMENT_TYPES) {
             if (type.codec != null && this.attachments.containsKey(type)) {
                 store(saved.child(NeoForgeRegistries.ATTACHMENT_TYPES.getKey(type)), type, this.attachments.get(type));
@@ -47,11 +47,11 @@ public abstract class AttachmentHolder {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> void store(ValueOutput output, AttachmentType<T> type, Object value) {
+    private static <T> void store(TagValueOutput output, AttachmentType<T> type, Object value) {
         output.store(type.codec, (T) value);
     }
 
-    protected final void deserializeAttachments(ValueInput input) {
+    protected final void deserializeAttachments(TagValueInput input) {
         input.child(ATTACHMENTS_KEY).ifPresent(saved -> {
             for (AttachmentType<?> type : NeoForgeRegistries.ATTACHMENT_TYPES) {
                 if (type.codec != null) {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: a kind of data attached to entities and block entities, with its default and codec.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.attachment;
 
 import com.mojang.serialization.MapCodec;

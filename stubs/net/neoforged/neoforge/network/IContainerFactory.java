@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: builds a client menu from the extra data the server sent with the open request.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.network;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: a registry entry that is bound when the registration event runs.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: a deferred item entry.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.world.item.Item;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: collects a mod's entries and registers them when the mod bus posts RegisterEvent.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import java.util.LinkedHashMap;

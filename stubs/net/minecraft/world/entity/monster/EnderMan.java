@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: the Enderman; carries one block, holds anger, and teleports at random.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.entity.monster;
 
 import java.util.UUID;

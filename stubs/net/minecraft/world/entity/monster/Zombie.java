@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: the zombie, a hostile mob.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;

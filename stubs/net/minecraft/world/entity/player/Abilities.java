@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: a player's abilities (instabuild: creative, items are not used up).
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.entity.player;
 
 public class Abilities {

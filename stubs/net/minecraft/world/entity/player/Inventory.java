@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: a player's 36 slots (hotbar 0-8), with the selected hotbar slot.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -52,10 +52,5 @@ public class Inventory implements Container {
     @Override
     public boolean stillValid(Player player) {
         return player == this.player && player.isAlive();
-    }
-
-    @Override
-    public void clearContent() {
-        Collections.fill(this.items, ItemStack.EMPTY);
     }
 }

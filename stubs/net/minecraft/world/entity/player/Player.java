@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: a player; right-clicks entities as the game does and keeps the overlay messages sent to it.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -67,10 +67,6 @@ public abstract class Player extends LivingEntity {
         PlayerInteractEvent.EntityInteract event = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(this, hand, entity));
         if (event.isCanceled()) {
             return event.getCancellationResult();
-        }
-        InteractionResult result = entity.interact(this, hand);
-        if (result != InteractionResult.PASS) {
-            return result;
         }
         ItemStack stack = this.getItemInHand(hand);
         if (!stack.isEmpty() && entity instanceof LivingEntity living) {

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 26.1: a recipe with its id.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.item.crafting;
 
-public record RecipeHolder<T extends Recipe<?>>(String id, T value) {
+public record RecipeHolder<T>(String id, T value) {
 }

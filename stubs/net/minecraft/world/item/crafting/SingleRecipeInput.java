@@ -1,7 +1,7 @@
-// Stand-in for Minecraft 26.1: a recipe input of one item stack.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.world.item.ItemStack;
 
-public record SingleRecipeInput(ItemStack item) implements RecipeInput {
+public record SingleRecipeInput(ItemStack item) {
 }

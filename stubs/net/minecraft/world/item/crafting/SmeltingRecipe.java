@@ -1,11 +1,10 @@
-// Stand-in for Minecraft 26.1: a furnace recipe: one ingredient item into a result, in cookingTime ticks.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 
-public class SmeltingRecipe implements Recipe<SingleRecipeInput> {
+public class SmeltingRecipe {
     private final Item ingredient;
     private final ItemStack result;
     private final int cookingTime;
@@ -16,19 +15,12 @@ public class SmeltingRecipe implements Recipe<SingleRecipeInput> {
         this.cookingTime = cookingTime;
     }
 
-    @Override
-    public boolean matches(SingleRecipeInput input, Level level) {
+    public boolean matches(SingleRecipeInput input) {
         return input.item().is(this.ingredient);
     }
 
-    @Override
     public ItemStack assemble(SingleRecipeInput input) {
         return this.result.copy();
-    }
-
-    @Override
-    public RecipeType<SmeltingRecipe> getType() {
-        return RecipeType.SMELTING;
     }
 
     public int cookingTime() {

@@ -1,13 +1,14 @@
-// Stand-in for Minecraft 26.1: a furnace-like block, lit while it burns fuel.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.level.block;
 
-import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.entity.FurnaceBlockEntity;
+import net.minecraft.world.level.block.state.properties.Property;
 
-public abstract class AbstractFurnaceBlock extends Block {
-    public static final BooleanProperty LIT = new BooleanProperty("lit");
+public class AbstractFurnaceBlock extends Block {
+    public static final Property<Boolean> LIT = new Property<>("lit");
 
-    protected AbstractFurnaceBlock(String id) {
-        super(id);
+    public AbstractFurnaceBlock(String id) {
+        super(id, FurnaceBlockEntity::new);
         this.registerDefaultState(this.defaultBlockState().setValue(LIT, false));
     }
 }

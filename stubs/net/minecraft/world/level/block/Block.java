@@ -1,11 +1,11 @@
-// Stand-in for Minecraft 26.1: a kind of block, with its default state and the block entity it holds.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.level.block;
 
 import java.util.Map;
+import java.util.function.BiFunction;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -14,11 +14,12 @@ public class Block {
     public static final int UPDATE_ALL = 3;
 
     private final String id;
-    private BlockState defaultBlockState;
+    private final BiFunction<BlockPos, BlockState, BlockEntity> blockEntity;
+    private BlockState defaultBlockState = new BlockState(this, Map.of());
 
-    public Block(String id) {
+    public Block(String id, BiFunction<BlockPos, BlockState, BlockEntity> blockEntity) {
         this.id = id;
-        this.defaultBlockState = new BlockState(this, Map.of());
+        this.blockEntity = blockEntity;
     }
 
     protected final void registerDefaultState(BlockState state) {
@@ -34,19 +35,11 @@ public class Block {
     }
 
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
-        return null;
-    }
-
-    public boolean canSurvive(BlockState state, Level level, BlockPos pos) {
-        return true;
-    }
-
-    public boolean isLiquid() {
-        return false;
+        return this.blockEntity == null ? null : this.blockEntity.apply(pos, state);
     }
 
     @Override
     public String toString() {
-        return "Block{" + this.id + "}";
+        return this.id;
     }
 }

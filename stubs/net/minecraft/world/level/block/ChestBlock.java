@@ -1,23 +1,15 @@
-// Stand-in for Minecraft 26.1: the chest block (single or half of a double chest).
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.ChestType;
-import net.minecraft.world.level.block.state.properties.EnumProperty;
+import net.minecraft.world.level.block.state.properties.Property;
 
 public class ChestBlock extends Block {
-    public static final EnumProperty<ChestType> TYPE = new EnumProperty<>("type");
+    public static final Property<ChestType> TYPE = new Property<>("type");
 
     public ChestBlock(String id) {
-        super(id);
+        super(id, ChestBlockEntity::new);
         this.registerDefaultState(this.defaultBlockState().setValue(TYPE, ChestType.SINGLE));
-    }
-
-    @Override
-    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
-        return new ChestBlockEntity(pos, state);
     }
 }

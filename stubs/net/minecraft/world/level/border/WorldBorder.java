@@ -1,14 +1,10 @@
-// Stand-in for Minecraft 26.1: the square border of a world, centered on 0, 0.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.level.border;
 
 import net.minecraft.core.BlockPos;
 
 public class WorldBorder {
-    private double size = 5.9999968E7;
-
-    public void setSize(double size) {
-        this.size = size;
-    }
+    private final double size = 5.9999968E7;
 
     public boolean isWithinBounds(BlockPos pos) {
         double half = this.size / 2.0D;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: the fluid in a block space.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.level.material;
 
 public final class FluidState {

@@ -1,14 +1,16 @@
-// Stand-in for Minecraft 26.1: writes saved data into a compound tag; encoding errors go to the reporter.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.level.storage;
 
 import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
 import com.mojang.serialization.MapCodec;
 
-import net.minecraft.core.HolderLookup;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.util.ProblemReporter;
 
-public final class TagValueOutput implements ValueOutput {
+// Escribe datos en un CompoundTag; los errores de codificación van al ProblemReporter.
+public final class TagValueOutput {
     private final ProblemReporter reporter;
     private final CompoundTag output;
 
@@ -17,33 +19,31 @@ public final class TagValueOutput implements ValueOutput {
         this.output = output;
     }
 
-    public static TagValueOutput createWithContext(ProblemReporter reporter, HolderLookup.Provider lookup) {
+    public static TagValueOutput createWithContext(ProblemReporter reporter, RegistryAccess registries) {
         return new TagValueOutput(reporter, new CompoundTag());
     }
 
-    @Override
     public <T> void store(String key, Codec<T> codec, T value) {
-        codec.encodeStart(value).result().ifPresentOrElse(
-                tag -> this.output.put(key, tag),
-                () -> this.reporter.report(() -> "No se pudo guardar " + key)
-        );
+        this.reported(codec.encodeStart(value).map(tag -> {
+            this.output.put(key, tag);
+            return tag;
+        }));
     }
 
-    @Override
     public <T> void store(MapCodec<T> codec, T value) {
-        codec.encode(value, this.output).error().ifPresent(
-                error -> this.reporter.report(() -> "No se pudo guardar: " + error.message())
-        );
+        this.reported(codec.encode(value, this.output));
     }
 
-    @Override
-    public ValueOutput child(String key) {
+    private void reported(DataResult<?> result) {
+        result.error().ifPresent(error -> this.reporter.report(error::message));
+    }
+
+    public TagValueOutput child(String key) {
         CompoundTag child = new CompoundTag();
         this.output.put(key, child);
         return new TagValueOutput(this.reporter, child);
     }
 
-    @Override
     public void putShort(String key, short value) {
         this.output.putShort(key, value);
     }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: posted on the mod bus on the client so mods can pair their menu types with screens.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.gui.screens.MenuScreens;

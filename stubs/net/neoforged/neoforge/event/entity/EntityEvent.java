@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: an event about an entity.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.Entity;

@@ -1,13 +1,12 @@
-// Stand-in for NeoForge: asks whether an entity may change the world (mob griefing).
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.event.entity;
 
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 
 public class EntityMobGriefingEvent extends EntityEvent {
     private boolean canGrief = true;
 
-    public EntityMobGriefingEvent(ServerLevel level, Entity entity) {
+    public EntityMobGriefingEvent(Entity entity) {
         super(entity);
     }
 

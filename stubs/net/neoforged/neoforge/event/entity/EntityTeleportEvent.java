@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: posted before an entity teleports; canceling it stops the teleport.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.Entity;

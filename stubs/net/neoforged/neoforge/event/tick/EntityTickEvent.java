@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: posted around each entity's tick.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.entity.Entity;

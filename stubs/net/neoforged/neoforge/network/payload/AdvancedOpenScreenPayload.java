@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: the open-menu request sent to the client, with the menu's extra data.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.network.payload;
 
 import net.minecraft.network.chat.Component;

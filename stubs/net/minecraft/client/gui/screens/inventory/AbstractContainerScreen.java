@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: a screen showing a menu; draws its background, then its labels relative to the panel.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.Minecraft;
@@ -32,10 +32,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
         this.imageWidth = imageWidth;
         this.imageHeight = imageHeight;
         this.inventoryLabelY = imageHeight - 94;
-    }
-
-    public T getMenu() {
-        return this.menu;
     }
 
     public void init(int width, int height) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: the entity preview of inventory screens; the stand-in has no renderer and draws the entity's outline box.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: a behaviour a mob runs while it can, holding the control flags it needs.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -36,8 +36,6 @@ public abstract class Goal {
 
     public enum Flag {
         MOVE,
-        LOOK,
-        JUMP,
-        TARGET
+        LOOK
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: starts, stops and ticks a mob's goals by priority and control flags, as the game does.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: moves a mob straight toward the point it was sent to, at its movement speed.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.Entity;

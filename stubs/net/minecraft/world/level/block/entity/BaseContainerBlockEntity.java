@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: a block entity with item slots, an optional custom name and an optional lock.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.level.block.entity;
 
 import com.mojang.serialization.Codec;
@@ -8,20 +8,21 @@ import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.world.level.storage.TagValueInput;
+import net.minecraft.world.level.storage.TagValueOutput;
 
+// Espacios de objetos, nombre propio, candado y tabla de botín sin abrir ("CustomName", "lock", "LootTable").
 public abstract class BaseContainerBlockEntity extends BlockEntity implements Container {
     private final List<ItemStack> items;
     private final List<LivingEntity> openers = new ArrayList<>();
-    private Component name;
-    private String lockKey = "";
+    private String name;
+    private String lockKey;
+    private String lootTable;
 
     protected BaseContainerBlockEntity(BlockPos pos, BlockState blockState, int size) {
         super(pos, blockState);
@@ -33,15 +34,15 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
     }
 
     public boolean isLocked() {
-        return !this.lockKey.isEmpty();
+        return this.lockKey != null;
+    }
+
+    public String getLootTable() {
+        return this.lootTable;
     }
 
     public void startOpen(Player player) {
         this.openers.add(player);
-    }
-
-    public void stopOpen(Player player) {
-        this.openers.remove(player);
     }
 
     public List<LivingEntity> getEntitiesWithContainerOpen() {
@@ -63,7 +64,6 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
         this.items.set(slot, stack);
     }
 
-    @Override
     public void clearContent() {
         Collections.fill(this.items, ItemStack.EMPTY);
     }
@@ -71,16 +71,14 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
     @Override
     public boolean stillValid(Player player) {
         return player.level() == this.level && player.distanceToSqr(
-                this.worldPosition.getX() + 0.5D,
-                this.worldPosition.getY() + 0.5D,
-                this.worldPosition.getZ() + 0.5D
-        ) <= 64.0D;
+                this.worldPosition.getX() + 0.5D, this.worldPosition.getY() + 0.5D, this.worldPosition.getZ() + 0.5D) <= 64.0D;
     }
 
     @Override
-    protected void loadAdditional(ValueInput input) {
-        this.name = input.read("CustomName", Codec.STRING).map(Component::literal).orElse(null);
-        this.lockKey = input.read("lock", Codec.STRING).orElse("");
+    protected void loadAdditional(TagValueInput input) {
+        this.name = input.read("CustomName", Codec.STRING).orElse(null);
+        this.lockKey = input.read("lock", Codec.STRING).orElse(null);
+        this.lootTable = input.read("LootTable", Codec.STRING).orElse(null);
         input.read("Items", ItemStack.OPTIONAL_CODEC.listOf()).ifPresent(saved -> {
             for (int slot = 0; slot < Math.min(saved.size(), this.items.size()); slot++) {
                 this.items.set(slot, saved.get(slot));
@@ -89,12 +87,11 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
     }
 
     @Override
-    protected void saveAdditional(ValueOutput output) {
-        if (this.name != null) {
-            output.store("CustomName", Codec.STRING, this.name.getString());
-        }
-        if (!this.lockKey.isEmpty()) {
-            output.store("lock", Codec.STRING, this.lockKey);
+    protected void saveAdditional(TagValueOutput output) {
+        for (String[] field : new String[][] {{"CustomName", this.name}, {"lock", this.lockKey}, {"LootTable", this.lootTable}}) {
+            if (field[1] != null) {
+                output.store(field[0], Codec.STRING, field[1]);
+            }
         }
         output.store("Items", ItemStack.OPTIONAL_CODEC.listOf(), this.items);
     }

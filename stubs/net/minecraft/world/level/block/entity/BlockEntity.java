@@ -1,15 +1,14 @@
-// Stand-in for Minecraft 26.1: the data a block keeps beside its state; saved to and loaded from a compound tag.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.util.ProblemReporter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.TagValueInput;
 import net.minecraft.world.level.storage.TagValueOutput;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
 import net.neoforged.neoforge.attachment.AttachmentHolder;
 
 public abstract class BlockEntity extends AttachmentHolder {
@@ -22,20 +21,12 @@ public abstract class BlockEntity extends AttachmentHolder {
         this.blockState = blockState;
     }
 
-    public BlockPos getBlockPos() {
-        return this.worldPosition;
-    }
-
     public BlockState getBlockState() {
         return this.blockState;
     }
 
     public void setBlockState(BlockState blockState) {
         this.blockState = blockState;
-    }
-
-    public Level getLevel() {
-        return this.level;
     }
 
     public void setLevel(Level level) {
@@ -46,18 +37,16 @@ public abstract class BlockEntity extends AttachmentHolder {
     public void setChanged() {
     }
 
-    protected void loadAdditional(ValueInput input) {
-    }
+    protected abstract void loadAdditional(TagValueInput input);
 
-    protected void saveAdditional(ValueOutput output) {
-    }
+    protected abstract void saveAdditional(TagValueOutput output);
 
-    public final void loadWithComponents(ValueInput input) {
+    public final void loadWithComponents(TagValueInput input) {
         this.loadAdditional(input);
         this.deserializeAttachments(input);
     }
 
-    public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
+    public final CompoundTag saveWithoutMetadata(RegistryAccess registries) {
         TagValueOutput output = TagValueOutput.createWithContext(ProblemReporter.DISCARDING, registries);
         this.saveAdditional(output);
         this.serializeAttachments(output);

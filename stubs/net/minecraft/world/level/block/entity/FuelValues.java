@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: how long each fuel item burns, in ticks.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.level.block.entity;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: the furnace's input, fuel and output slots, its burn and cook times and used recipes.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.level.block.entity;
 
 import java.util.LinkedHashMap;
@@ -6,11 +6,10 @@ import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.IntTag;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.world.level.storage.TagValueInput;
+import net.minecraft.world.level.storage.TagValueOutput;
 
 public class FurnaceBlockEntity extends BaseContainerBlockEntity {
     private final Map<String, Integer> recipesUsed = new LinkedHashMap<>();
@@ -28,7 +27,7 @@ public class FurnaceBlockEntity extends BaseContainerBlockEntity {
     }
 
     @Override
-    protected void loadAdditional(ValueInput input) {
+    protected void loadAdditional(TagValueInput input) {
         super.loadAdditional(input);
         this.litTimeRemaining = input.getShortOr("lit_time_remaining", (short) 0);
         this.litTotalTime = input.getShortOr("lit_total_time", (short) 0);
@@ -37,22 +36,22 @@ public class FurnaceBlockEntity extends BaseContainerBlockEntity {
         this.recipesUsed.clear();
         input.read("RecipesUsed", CompoundTag.CODEC).ifPresent(used -> {
             for (String id : used.keySet()) {
-                if (used.get(id) instanceof IntTag count) {
-                    this.recipesUsed.put(id, count.value());
+                if (used.get(id) instanceof Integer count) {
+                    this.recipesUsed.put(id, count);
                 }
             }
         });
     }
 
     @Override
-    protected void saveAdditional(ValueOutput output) {
+    protected void saveAdditional(TagValueOutput output) {
         super.saveAdditional(output);
         output.putShort("lit_time_remaining", this.litTimeRemaining);
         output.putShort("lit_total_time", this.litTotalTime);
         output.putShort("cooking_time_spent", this.cookingTimer);
         output.putShort("cooking_total_time", this.cookingTotalTime);
         CompoundTag used = new CompoundTag();
-        this.recipesUsed.forEach((id, count) -> used.put(id, IntTag.valueOf(count)));
+        this.recipesUsed.forEach((id, count) -> used.put(id, count));
         output.store("RecipesUsed", CompoundTag.CODEC, used);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: the spawner's spawn data (which entity it spawns) and its delay.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -6,8 +6,8 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.world.level.storage.TagValueInput;
+import net.minecraft.world.level.storage.TagValueOutput;
 
 public class SpawnerBlockEntity extends BlockEntity {
     private CompoundTag spawnData = new CompoundTag();
@@ -26,13 +26,13 @@ public class SpawnerBlockEntity extends BlockEntity {
     }
 
     @Override
-    protected void loadAdditional(ValueInput input) {
+    protected void loadAdditional(TagValueInput input) {
         this.delay = input.getShortOr("Delay", (short) 20);
         this.spawnData = input.read("SpawnData", CompoundTag.CODEC).orElseGet(CompoundTag::new);
     }
 
     @Override
-    protected void saveAdditional(ValueOutput output) {
+    protected void saveAdditional(TagValueOutput output) {
         output.putShort("Delay", this.delay);
         output.store("SpawnData", CompoundTag.CODEC, this.spawnData);
     }

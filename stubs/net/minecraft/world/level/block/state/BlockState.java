@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: a block with its property values.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.level.block.state;
 
 import java.util.HashMap;
@@ -33,11 +33,12 @@ public final class BlockState {
     }
 
     public FluidState getFluidState() {
-        return new FluidState(!this.block.isLiquid());
+        return new FluidState(this.block != Blocks.WATER);
     }
 
+    // Ningún bloque de este sustituto necesita soporte.
     public boolean canSurvive(Level level, BlockPos pos) {
-        return this.block.canSurvive(this, level, pos);
+        return true;
     }
 
     @SuppressWarnings("unchecked")

@@ -1,24 +1,18 @@
-// Stand-in for NeoForge: posted when a player stares at an Enderman; canceling it keeps the Enderman calm.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.monster.EnderMan;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.neoforge.event.entity.EntityEvent;
 
-public class EnderManAngerEvent extends LivingEvent implements ICancellableEvent {
-    private final Player player;
-
+public class EnderManAngerEvent extends EntityEvent implements ICancellableEvent {
     public EnderManAngerEvent(EnderMan enderman, Player player) {
         super(enderman);
-        this.player = player;
     }
 
     @Override
     public EnderMan getEntity() {
         return (EnderMan) super.getEntity();
-    }
-
-    public Player getPlayer() {
-        return this.player;
     }
 }

@@ -1,10 +1,11 @@
-// Stand-in for NeoForge: posted when a mob is about to change its target; listeners may replace the target.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.neoforge.event.entity.EntityEvent;
 
-public class LivingChangeTargetEvent extends LivingEvent implements ICancellableEvent {
+public class LivingChangeTargetEvent extends EntityEvent implements ICancellableEvent {
     private LivingEntity newTarget;
 
     public LivingChangeTargetEvent(LivingEntity entity, LivingEntity originalTarget) {

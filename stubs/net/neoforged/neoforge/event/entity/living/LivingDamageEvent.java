@@ -1,10 +1,11 @@
-// Stand-in for NeoForge: posted before (Pre) and after (Post) a living entity takes damage.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.neoforge.event.entity.EntityEvent;
 
-public abstract class LivingDamageEvent extends LivingEvent {
+public abstract class LivingDamageEvent extends EntityEvent {
     private final DamageSource source;
 
     protected LivingDamageEvent(LivingEntity entity, DamageSource source) {

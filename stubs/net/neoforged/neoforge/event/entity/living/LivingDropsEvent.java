@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: posted with the items a dying entity will drop; listeners may add to them.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.event.entity.living;
 
 import java.util.Collection;
@@ -7,8 +7,9 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.neoforge.event.entity.EntityEvent;
 
-public class LivingDropsEvent extends LivingEvent implements ICancellableEvent {
+public class LivingDropsEvent extends EntityEvent implements ICancellableEvent {
     private final Collection<ItemEntity> drops;
 
     public LivingDropsEvent(LivingEntity entity, DamageSource source, Collection<ItemEntity> drops) {

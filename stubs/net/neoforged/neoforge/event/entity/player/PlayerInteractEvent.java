@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: posted when a player right-clicks an entity or a block.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
@@ -11,8 +11,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.neoforge.event.entity.EntityEvent;
 
-public abstract class PlayerInteractEvent extends PlayerEvent {
+public abstract class PlayerInteractEvent extends EntityEvent {
     private final InteractionHand hand;
     private final BlockPos pos;
     private final Direction face;
@@ -23,6 +24,11 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
         this.hand = hand;
         this.pos = pos;
         this.face = face;
+    }
+
+    @Override
+    public Player getEntity() {
+        return (Player) super.getEntity();
     }
 
     public InteractionHand getHand() {

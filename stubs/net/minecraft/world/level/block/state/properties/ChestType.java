@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: whether a chest is single or the left/right half of a double chest.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.level.block.state.properties;
 
 public enum ChestType {

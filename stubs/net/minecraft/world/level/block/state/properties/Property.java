@@ -1,10 +1,10 @@
-// Stand-in for Minecraft 26.1: a named property of a block state.
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.level.block.state.properties;
 
-public abstract class Property<T extends Comparable<T>> {
+public final class Property<T extends Comparable<T>> {
     private final String name;
 
-    protected Property(String name) {
+    public Property(String name) {
         this.name = name;
     }
 
