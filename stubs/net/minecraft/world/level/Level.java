@@ -8,7 +8,6 @@ import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -25,7 +24,6 @@ public abstract class Level {
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     protected final List<Entity> entities = new ArrayList<>();
     private final WorldBorder worldBorder = new WorldBorder();
-    private final RandomSource random = RandomSource.create();
 
     protected Level(boolean isClientSide) {
         this.isClientSide = isClientSide;
@@ -33,10 +31,6 @@ public abstract class Level {
 
     public boolean isClientSide() {
         return this.isClientSide;
-    }
-
-    public RandomSource getRandom() {
-        return this.random;
     }
 
     public RegistryAccess registryAccess() {

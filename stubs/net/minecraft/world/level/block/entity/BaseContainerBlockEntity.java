@@ -19,7 +19,6 @@ import net.minecraft.world.level.storage.TagValueOutput;
 // Espacios de objetos, nombre propio, candado y tabla de botín sin abrir ("CustomName", "lock", "LootTable").
 public abstract class BaseContainerBlockEntity extends BlockEntity implements Container {
     private final List<ItemStack> items;
-    private final List<LivingEntity> openers = new ArrayList<>();
     private String name;
     private String lockKey;
     private String lootTable;
@@ -41,12 +40,9 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
         return this.lootTable;
     }
 
-    public void startOpen(Player player) {
-        this.openers.add(player);
-    }
-
+    // En este sustituto ningún jugador abre cofres ni hornos.
     public List<LivingEntity> getEntitiesWithContainerOpen() {
-        return List.copyOf(this.openers);
+        return List.of();
     }
 
     @Override
