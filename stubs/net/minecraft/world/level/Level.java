@@ -14,6 +14,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.border.WorldBorder;
 import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.phys.AABB;
 
 public abstract class Level {
     private static final int MIN_Y = -64;
@@ -95,7 +96,7 @@ public abstract class Level {
         return this.isLoaded(pos) && !state.isAir() && state.getFluidState().isEmpty();
     }
 
-    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, net.minecraft.world.phys.AABB area) {
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB area) {
         List<T> found = new ArrayList<>();
         for (Entity entity : this.entities) {
             if (type.isInstance(entity) && !entity.isRemoved() && entity.getBoundingBox().intersects(area)) {
