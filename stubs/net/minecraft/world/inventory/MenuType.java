@@ -13,15 +13,9 @@ public class MenuType<T extends AbstractContainerMenu> implements IMenuTypeExten
         this.constructor = constructor;
     }
 
-    public T create(int containerId, Inventory inventory) {
-        return this.constructor.create(containerId, inventory);
-    }
-
     @Override
     public T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf data) {
-        return this.constructor instanceof IContainerFactory<T> factory
-                ? factory.create(containerId, inventory, data)
-                : this.create(containerId, inventory);
+        return ((IContainerFactory<T>) this.constructor).create(containerId, inventory, data);
     }
 
     public interface MenuSupplier<T extends AbstractContainerMenu> {
