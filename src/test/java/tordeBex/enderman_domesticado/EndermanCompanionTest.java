@@ -30,184 +30,186 @@ import org.junit.jupiter.api.Test;
 class EndermanCompanionTest {
     private final MinecraftServer server = new MinecraftServer();
     private final ServerLevel level = new ServerLevel(server);
-    private ServerPlayer p;
-    private String yo;
+    private ServerPlayer owner;
+    private String ownerUuid;
 
     @BeforeEach
-    void mundo() {
+    void buildWorld() {
         ExampleHost.boot();
         for (int i = 0; i < 6561; i++) {
             level.setBlock(new BlockPos(i % 81 - 40, 63, i / 81 - 40), Blocks.STONE.defaultBlockState(), 3);
         }
-        p = jugador();
-        yo = p.getUUID().toString();
+        owner = joinPlayer();
+        ownerUuid = owner.getUUID().toString();
     }
 
-    private ServerPlayer jugador() {
-        ServerPlayer j = new ServerPlayer(level, new GameProfile(UUID.randomUUID(), "Steve"));
-        j.setPos(0.5, 64, 0.5);
-        server.getPlayerList().placeNewPlayer(j);
-        return j;
+    private ServerPlayer joinPlayer() {
+        ServerPlayer player = new ServerPlayer(level, new GameProfile(UUID.randomUUID(), "Steve"));
+        player.setPos(0.5, 64, 0.5);
+        server.getPlayerList().placeNewPlayer(player);
+        return player;
     }
 
-    private EnderMan ender(double x, String dueno, boolean sigue) {
-        EnderMan e = new EnderMan(EntityType.ENDERMAN, level);
-        e.setPos(x, 64, 0.5);
-        if (dueno != null) e.setData(ModAttachments.OWNER_UUID, dueno);
-        e.setData(ModAttachments.FOLLOW_MODE, sigue);
-        level.addFreshEntity(e);
-        return e;
+    private EnderMan spawnEnderman(double positionX, String endermanOwnerUuid, boolean following) {
+        EnderMan enderman = new EnderMan(EntityType.ENDERMAN, level);
+        enderman.setPos(positionX, 64, 0.5);
+        if (endermanOwnerUuid != null) enderman.setData(ModAttachments.OWNER_UUID, endermanOwnerUuid);
+        enderman.setData(ModAttachments.FOLLOW_MODE, following);
+        level.addFreshEntity(enderman);
+        return enderman;
     }
 
-    private Zombie zombi() {
-        Zombie z = new Zombie(EntityType.ZOMBIE, level);
-        level.addFreshEntity(z);
-        return z;
+    private Zombie spawnZombie() {
+        Zombie zombie = new Zombie(EntityType.ZOMBIE, level);
+        level.addFreshEntity(zombie);
+        return zombie;
     }
 
-    private void golpe(LivingEntity v, LivingEntity a) {
-        v.hurtServer(level, new DamageSource("mob", a), 1);
+    private void hurt(LivingEntity victim, LivingEntity attacker) {
+        victim.hurtServer(level, new DamageSource("mob", attacker), 1);
     }
 
-    private void ticks(int n) {
-        while (n-- > 0) {
+    private void ticks(int count) {
+        while (count-- > 0) {
             level.tick();
         }
     }
 
-    private String ultimo(ServerPlayer j) {
-        return j.getOverlayMessages().get(j.getOverlayMessages().size() - 1).getString();
+    private String lastOverlayMessage(ServerPlayer player) {
+        return player.getOverlayMessages().get(player.getOverlayMessages().size() - 1).getString();
     }
 
-    private ItemStack pasteles(ServerPlayer j, int n) {
-        ItemStack s = new ItemStack(ModItems.ENDER_CAKE.get(), n);
-        j.setItemInHand(MAIN_HAND, s);
-        return s;
+    private ItemStack giveCakes(ServerPlayer player, int count) {
+        ItemStack cakes = new ItemStack(ModItems.ENDER_CAKE.get(), count);
+        player.setItemInHand(MAIN_HAND, cakes);
+        return cakes;
     }
 
-    private boolean salta(EnderMan e) {
-        e.getRandom().setSeed(2);
-        return e.teleport();
+    private boolean teleportsAtRandom(EnderMan enderman) {
+        enderman.getRandom().setSeed(2);
+        return enderman.teleport();
     }
 
     @Test
-    void domesticarConPastel() {
-        EnderMan e = ender(4.5, null, false);
-        e.getRandom().setSeed(0);
-        e.setTarget(p);
-        e.setPersistentAngerTarget(p.getUUID());
-        e.setPersistentAngerEndTime(99);
-        ItemStack s = pasteles(p, 4);
+    void tamesWithEnderCake() {
+        EnderMan enderman = spawnEnderman(4.5, null, false);
+        enderman.getRandom().setSeed(0);
+        enderman.setTarget(owner);
+        enderman.setPersistentAngerTarget(owner.getUUID());
+        enderman.setPersistentAngerEndTime(99);
+        ItemStack cakes = giveCakes(owner, 4);
         for (int i = 0; i < 3; i++) {
-            p.interactOn(e, MAIN_HAND);
+            owner.interactOn(enderman, MAIN_HAND);
         }
-        assertEquals(yo, e.getData(ModAttachments.OWNER_UUID));
-        assertTrue(e.getData(ModAttachments.FOLLOW_MODE) && e.isPersistenceRequired() && e.getTarget() == null
-                && e.getPersistentAngerTarget() == null && e.getPersistentAngerEndTime() == 0);
+        assertEquals(ownerUuid, enderman.getData(ModAttachments.OWNER_UUID));
+        assertTrue(enderman.getData(ModAttachments.FOLLOW_MODE) && enderman.isPersistenceRequired() && enderman.getTarget() == null
+                && enderman.getPersistentAngerTarget() == null && enderman.getPersistentAngerEndTime() == 0);
         assertEquals(List.of(ParticleTypes.SMOKE, ParticleTypes.SMOKE, ParticleTypes.HEART), level.getSentParticles());
-        assertEquals(1, s.getCount());
+        assertEquals(1, cakes.getCount());
     }
 
     @Test
-    void pastelEnCreativoCurarYOtroDueno() {
-        EnderMan w = ender(4.5, null, true), t = ender(2.5, yo, true);
-        ItemStack s = pasteles(p, 2);
-        p.getAbilities().instabuild = true;
-        p.interactOn(w, MAIN_HAND);
-        p.getAbilities().instabuild = false;
-        p.interactOn(t, MAIN_HAND);
-        assertEquals(2, s.getCount());
-        assertEquals("Tu Enderman ya tiene la salud completa.", ultimo(p));
-        t.setHealth(20);
-        p.interactOn(t, MAIN_HAND);
-        assertTrue(t.getHealth() == 28 && s.getCount() == 1);
-        ServerPlayer o = jugador();
-        pasteles(o, 1);
-        o.interactOn(t, MAIN_HAND);
-        assertEquals("the enderman have another onwer", ultimo(o));
-        assertTrue(yo.equals(t.getData(ModAttachments.OWNER_UUID)) && t.getHealth() == 28);
+    void creativeCakeHealingAndAnotherOwner() {
+        EnderMan wildEnderman = spawnEnderman(4.5, null, true), companion = spawnEnderman(2.5, ownerUuid, true);
+        ItemStack cakes = giveCakes(owner, 2);
+        owner.getAbilities().instabuild = true;
+        owner.interactOn(wildEnderman, MAIN_HAND);
+        owner.getAbilities().instabuild = false;
+        owner.interactOn(companion, MAIN_HAND);
+        assertEquals(2, cakes.getCount());
+        assertEquals("Tu Enderman ya tiene la salud completa.", lastOverlayMessage(owner));
+        companion.setHealth(20);
+        owner.interactOn(companion, MAIN_HAND);
+        assertTrue(companion.getHealth() == 28 && cakes.getCount() == 1);
+        ServerPlayer otherPlayer = joinPlayer();
+        giveCakes(otherPlayer, 1);
+        otherPlayer.interactOn(companion, MAIN_HAND);
+        assertEquals("the enderman have another onwer", lastOverlayMessage(otherPlayer));
+        assertTrue(ownerUuid.equals(companion.getData(ModAttachments.OWNER_UUID)) && companion.getHealth() == 28);
     }
 
     @Test
-    void companeroPacifico() {
-        EnderMan t = ender(0.5, yo, true), w = ender(3.5, null, true);
-        assertTrue(NeoForge.EVENT_BUS.post(new EnderManAngerEvent(t, p)).isCanceled()
-                && !NeoForge.EVENT_BUS.post(new EnderManAngerEvent(w, p)).isCanceled());
-        t.setTarget(p);
-        w.setTarget(p);
-        assertTrue(t.getTarget() == null && w.getTarget() == p);
-        assertTrue(!NeoForge.EVENT_BUS.post(new EntityMobGriefingEvent(t)).canGrief()
-                && NeoForge.EVENT_BUS.post(new EntityMobGriefingEvent(w)).canGrief());
-        assertTrue(t.isPersistenceRequired() && !w.isPersistenceRequired());
-        assertTrue(!salta(t) && salta(w));
-        t.setData(ModAttachments.ALLOW_COMPANION_TELEPORT, true);
-        assertTrue(salta(t));
+    void companionIsPeaceful() {
+        EnderMan companion = spawnEnderman(0.5, ownerUuid, true), wildEnderman = spawnEnderman(3.5, null, true);
+        assertTrue(NeoForge.EVENT_BUS.post(new EnderManAngerEvent(companion, owner)).isCanceled()
+                && !NeoForge.EVENT_BUS.post(new EnderManAngerEvent(wildEnderman, owner)).isCanceled());
+        companion.setTarget(owner);
+        wildEnderman.setTarget(owner);
+        assertTrue(companion.getTarget() == null && wildEnderman.getTarget() == owner);
+        assertTrue(!NeoForge.EVENT_BUS.post(new EntityMobGriefingEvent(companion)).canGrief()
+                && NeoForge.EVENT_BUS.post(new EntityMobGriefingEvent(wildEnderman)).canGrief());
+        assertTrue(companion.isPersistenceRequired() && !wildEnderman.isPersistenceRequired());
+        assertTrue(!teleportsAtRandom(companion) && teleportsAtRandom(wildEnderman));
+        companion.setData(ModAttachments.ALLOW_COMPANION_TELEPORT, true);
+        assertTrue(teleportsAtRandom(companion));
     }
 
     @Test
-    void seguirYQuedarse() {
-        EnderMan c = ender(6.5, yo, true);
-        p.setShiftKeyDown(true);
-        p.interactOn(c, MAIN_HAND);
-        assertEquals("Tu Enderman se quedará aquí.", ultimo(p));
-        assertEquals(new BlockPos(6, 64, 0), c.getData(ModAttachments.STAY_POSITION));
-        c.setPos(12.5, 64, 0.5);
+    void followAndStay() {
+        EnderMan companion = spawnEnderman(6.5, ownerUuid, true);
+        owner.setShiftKeyDown(true);
+        owner.interactOn(companion, MAIN_HAND);
+        assertEquals("Tu Enderman se quedará aquí.", lastOverlayMessage(owner));
+        assertEquals(new BlockPos(6, 64, 0), companion.getData(ModAttachments.STAY_POSITION));
+        companion.setPos(12.5, 64, 0.5);
         ticks(30);
-        assertTrue(c.distanceToSqr(6.5, 64, 0.5) <= 4);
-        p.interactOn(c, MAIN_HAND);
-        assertEquals("Tu Enderman te seguirá.", ultimo(p));
+        assertTrue(companion.distanceToSqr(6.5, 64, 0.5) <= 4);
+        owner.interactOn(companion, MAIN_HAND);
+        assertEquals("Tu Enderman te seguirá.", lastOverlayMessage(owner));
         ticks(30);
-        double d = Math.sqrt(c.distanceToSqr(p));
-        assertTrue(d > 2.5 && d <= 3);
-        p.setPos(30.5, 64, 0.5);
+        double distance = Math.sqrt(companion.distanceToSqr(owner));
+        assertTrue(distance > 2.5 && distance <= 3);
+        owner.setPos(30.5, 64, 0.5);
         ticks(1);
-        d = Math.hypot(c.getX() - 30.5, c.getZ() - 0.5);
-        assertTrue(d >= 2 && d <= 4 && c.getY() == 64);
+        distance = Math.hypot(companion.getX() - 30.5, companion.getZ() - 0.5);
+        assertTrue(distance >= 2 && distance <= 4 && companion.getY() == 64);
     }
 
     @Test
-    void defiendeAlDueno() {
-        EnderMan c = ender(5.5, yo, true);
-        Zombie a = zombi(), b = zombi(), d = zombi();
-        golpe(a, p);
-        assertEquals(a, c.getTarget());
-        golpe(p, b);
-        assertEquals(b, c.getTarget());
-        golpe(c, d);
+    void defendsItsOwner() {
+        EnderMan companion = spawnEnderman(5.5, ownerUuid, true);
+        Zombie hitZombie = spawnZombie(), ownerAttacker = spawnZombie(), companionAttacker = spawnZombie();
+        hurt(hitZombie, owner);
+        assertEquals(hitZombie, companion.getTarget());
+        hurt(owner, ownerAttacker);
+        assertEquals(ownerAttacker, companion.getTarget());
+        hurt(companion, companionAttacker);
         ticks(1);
-        assertTrue(c.getTarget() == d && c.getX() == 5.5);
+        assertTrue(companion.getTarget() == companionAttacker && companion.getX() == 5.5);
     }
 
     @Test
-    void quienAyudaAlDueno() {
-        EnderMan f = ender(3.5, yo, true), s = ender(6.5, yo, false), l = ender(10.5, yo, false);
-        EnderMan x = ender(2.5, jugador().getUUID().toString(), true), far = ender(40.5, yo, true);
-        Zombie z = zombi(), y = zombi();
-        golpe(x, p);
-        assertNull(f.getTarget());
-        golpe(z, p);
-        assertEquals(z, f.getTarget());
-        List.of(s, l, x, far).forEach(e -> assertNull(e.getTarget()));
-        golpe(p, y);
-        assertEquals(y, f.getTarget());
-        assertEquals(y, s.getTarget());
-        List.of(l, x, far).forEach(e -> assertNull(e.getTarget()));
-        golpe(p, x);
-        assertEquals(y, f.getTarget());
+    void whichCompanionsHelpTheOwner() {
+        EnderMan following = spawnEnderman(3.5, ownerUuid, true), staying = spawnEnderman(6.5, ownerUuid, false);
+        EnderMan farStaying = spawnEnderman(10.5, ownerUuid, false);
+        EnderMan otherOwnersCompanion = spawnEnderman(2.5, joinPlayer().getUUID().toString(), true);
+        EnderMan farFollowing = spawnEnderman(40.5, ownerUuid, true);
+        Zombie hitZombie = spawnZombie(), ownerAttacker = spawnZombie();
+        hurt(otherOwnersCompanion, owner);
+        assertNull(following.getTarget());
+        hurt(hitZombie, owner);
+        assertEquals(hitZombie, following.getTarget());
+        List.of(staying, farStaying, otherOwnersCompanion, farFollowing).forEach(companion -> assertNull(companion.getTarget()));
+        hurt(owner, ownerAttacker);
+        assertEquals(ownerAttacker, following.getTarget());
+        assertEquals(ownerAttacker, staying.getTarget());
+        List.of(farStaying, otherOwnersCompanion, farFollowing).forEach(companion -> assertNull(companion.getTarget()));
+        hurt(owner, otherOwnersCompanion);
+        assertEquals(ownerAttacker, following.getTarget());
     }
 
     @Test
-    void ocupadoOJugadorNoSonObjetivo() {
-        EnderMan c = ender(3.5, yo, true), o = ender(5.5, yo, true);
-        golpe(c, p);
-        golpe(c, o);
-        assertNull(c.getTarget());
+    void busyCompanionsAndPlayersAreNotTargets() {
+        EnderMan companion = spawnEnderman(3.5, ownerUuid, true), otherCompanion = spawnEnderman(5.5, ownerUuid, true);
+        hurt(companion, owner);
+        hurt(companion, otherCompanion);
+        assertNull(companion.getTarget());
         for (int i = 0; i < 3; i++) {
-            c.setData(ModAttachments.HAS_TARGET_BLOCK, i == 0);
-            c.setData(ModAttachments.HAS_PLACE_TARGET, i == 1);
-            c.setCarriedBlock(i == 2 ? Blocks.STONE.defaultBlockState() : null);
-            c.setTarget(zombi());
-            assertNull(c.getTarget());
+            companion.setData(ModAttachments.HAS_TARGET_BLOCK, i == 0);
+            companion.setData(ModAttachments.HAS_PLACE_TARGET, i == 1);
+            companion.setCarriedBlock(i == 2 ? Blocks.STONE.defaultBlockState() : null);
+            companion.setTarget(spawnZombie());
+            assertNull(companion.getTarget());
         }
     }
 }

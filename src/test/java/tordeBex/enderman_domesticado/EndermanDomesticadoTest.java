@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 class EndermanDomesticadoTest {
 
     @Test
-    void elModArrancaComoEnElJuego() {
+    void modStartsAsInTheGame() {
         ExampleHost.boot();
 
         assertSame(ModItems.ENDER_CAKE.get(), BuiltInRegistries.ITEM.getValue("enderman_domesticado:ender_cake"));

@@ -30,100 +30,100 @@ import org.junit.jupiter.api.Test;
 
 class EndermanInventoryTest {
     ServerLevel level;
-    ServerPlayer yo;
-    EnderMan ender;
+    ServerPlayer owner;
+    EnderMan companion;
 
     @BeforeEach
-    void mundo() {
+    void buildWorld() {
         ExampleHost.boot();
         level = new ServerLevel(new MinecraftServer());
-        yo = jugador();
-        ender = new EnderMan(EntityType.ENDERMAN, level);
-        ender.setData(ModAttachments.OWNER_UUID, yo.getUUID().toString());
-        level.addFreshEntity(ender);
+        owner = joinPlayer();
+        companion = new EnderMan(EntityType.ENDERMAN, level);
+        companion.setData(ModAttachments.OWNER_UUID, owner.getUUID().toString());
+        level.addFreshEntity(companion);
     }
 
     @Test
-    void elDueñoAbreElInventario() {
-        assertEquals(InteractionResult.PASS, jugador().interactOn(ender, MAIN_HAND));
-        yo.getInventory().setItem(9, new ItemStack(Items.COAL, 5));
-        assertEquals(InteractionResult.SUCCESS, yo.interactOn(ender, MAIN_HAND));
-        yo.containerMenu.quickMoveStack(yo, 9);
-        yo.interactOn(ender, MAIN_HAND);
-        assertEquals(5, yo.containerMenu.getSlot(0).getItem().getCount());
-        var req = yo.getOpenScreenRequests().get(1);
-        assertEquals("Inventario del Enderman", req.name().getString());
-        var gui = ExampleHost.openScreen(ModMenus.ENDERMAN_INVENTORY.get(), yo, req);
-        gui.init(256, 240);
-        var img = new BufferedImage(256, 240, BufferedImage.TYPE_INT_ARGB);
-        gui.extractRenderState(new GuiGraphicsExtractor(img), 0, 0, 0);
-        assertEquals(0xFF292333, img.getRGB(210, 31));
-        for (var s : yo.containerMenu.slots) {
-            assertEquals(0xFF211B29, img.getRGB(48 + s.x, 29 + s.y));
+    void ownerOpensTheInventory() {
+        assertEquals(InteractionResult.PASS, joinPlayer().interactOn(companion, MAIN_HAND));
+        owner.getInventory().setItem(9, new ItemStack(Items.COAL, 5));
+        assertEquals(InteractionResult.SUCCESS, owner.interactOn(companion, MAIN_HAND));
+        owner.containerMenu.quickMoveStack(owner, 9);
+        owner.interactOn(companion, MAIN_HAND);
+        assertEquals(5, owner.containerMenu.getSlot(0).getItem().getCount());
+        var openRequest = owner.getOpenScreenRequests().get(1);
+        assertEquals("Inventario del Enderman", openRequest.name().getString());
+        var screen = ExampleHost.openScreen(ModMenus.ENDERMAN_INVENTORY.get(), owner, openRequest);
+        screen.init(256, 240);
+        var image = new BufferedImage(256, 240, BufferedImage.TYPE_INT_ARGB);
+        screen.extractRenderState(new GuiGraphicsExtractor(image), 0, 0, 0);
+        assertEquals(0xFF292333, image.getRGB(210, 31));
+        for (var slot : owner.containerMenu.slots) {
+            assertEquals(0xFF211B29, image.getRGB(48 + slot.x, 29 + slot.y));
         }
-        assertTrue(IntStream.of(27, 119).allMatch(y -> IntStream.of(img.getRGB(48, y, 90, 9, null, 0, 90))
-                .anyMatch(c -> c != 0xFF292333)));
+        assertTrue(IntStream.of(27, 119).allMatch(labelY -> IntStream.of(image.getRGB(48, labelY, 90, 9, null, 0, 90))
+                .anyMatch(color -> color != 0xFF292333)));
     }
 
     @Test
-    void mayúsYValidez() {
-        ender.setData(ModAttachments.PERSONAL_INVENTORY, EndermanPersonalInventory.empty()
+    void shiftClickAndStillValid() {
+        companion.setData(ModAttachments.PERSONAL_INVENTORY, EndermanPersonalInventory.empty()
                 .withItem(0, new ItemStack(Items.COAL, 6)).withItem(1, new ItemStack(Items.COAL, 7)));
-        var menu = new EndermanInventoryMenu(1, yo.getInventory(), ender);
-        menu.quickMoveStack(yo, 0);
-        assertEquals(0, guardado(0));
-        assertEquals(6, yo.getInventory().getItem(8).getCount());
+        var menu = new EndermanInventoryMenu(1, owner.getInventory(), companion);
+        menu.quickMoveStack(owner, 0);
+        assertEquals(0, savedCount(0));
+        assertEquals(6, owner.getInventory().getItem(8).getCount());
         for (int i = 0; i < 36; i++) {
-            yo.getInventory().setItem(i, new ItemStack(Items.COAL, 64));
+            owner.getInventory().setItem(i, new ItemStack(Items.COAL, 64));
         }
-        assertTrue(menu.quickMoveStack(yo, 1).isEmpty());
-        assertEquals(7, guardado(1));
-        assertTrue(menu.stillValid(yo));
-        assertTrue(!menu.stillValid(jugador()));
-        yo.setPos(8.1, 0, 0);
-        assertTrue(!menu.stillValid(yo));
-        yo.setPos(1, 0, 0);
-        ender.setHealth(0);
-        assertTrue(!menu.stillValid(yo));
+        assertTrue(menu.quickMoveStack(owner, 1).isEmpty());
+        assertEquals(7, savedCount(1));
+        assertTrue(menu.stillValid(owner));
+        assertTrue(!menu.stillValid(joinPlayer()));
+        owner.setPos(8.1, 0, 0);
+        assertTrue(!menu.stillValid(owner));
+        owner.setPos(1, 0, 0);
+        companion.setHealth(0);
+        assertTrue(!menu.stillValid(owner));
     }
 
     @Test
-    void guardarYCargarElCompañero() {
-        var vacío = EndermanPersonalInventory.empty();
-        ender.setData(ModAttachments.FOLLOW_MODE, false);
-        ender.setData(ModAttachments.STAY_POSITION, yo.blockPosition());
-        ender.setData(ModAttachments.PERSONAL_INVENTORY, vacío.withItem(2, new ItemStack(Items.COAL, 7)));
-        ender.setData(ModAttachments.CHEST_CARGO, new EndermanChestCargo(Collections.nCopies(27, new ItemStack(Items.COAL, 9))));
-        var tag = guardar(ender);
-        var datos = (CompoundTag) tag.get("neoforge:attachments");
-        assertEquals(5, datos.keySet().size());
-        var errores = new ProblemReporter.Collector();
-        assertEquals(tag, guardar(cargar(tag, errores)));
-        ((ListTag) ((CompoundTag) datos.get("enderman_domesticado:personal_inventory")).get("personal_inventory")).remove(8);
-        assertEquals(vacío, cargar(tag, errores).getData(ModAttachments.PERSONAL_INVENTORY));
-        assertTrue(errores.getReport().contains("Se esperaban 9 espacios."));
+    void companionSurvivesSaveAndLoad() {
+        var emptyInventory = EndermanPersonalInventory.empty();
+        companion.setData(ModAttachments.FOLLOW_MODE, false);
+        companion.setData(ModAttachments.STAY_POSITION, owner.blockPosition());
+        companion.setData(ModAttachments.PERSONAL_INVENTORY, emptyInventory.withItem(2, new ItemStack(Items.COAL, 7)));
+        companion.setData(ModAttachments.CHEST_CARGO, new EndermanChestCargo(Collections.nCopies(27, new ItemStack(Items.COAL, 9))));
+        var tag = save(companion);
+        var attachments = (CompoundTag) tag.get("neoforge:attachments");
+        assertEquals(5, attachments.keySet().size());
+        var problems = new ProblemReporter.Collector();
+        assertEquals(tag, save(load(tag, problems)));
+        ((ListTag) ((CompoundTag) attachments.get("enderman_domesticado:personal_inventory")).get("personal_inventory")).remove(8);
+        assertEquals(emptyInventory, load(tag, problems).getData(ModAttachments.PERSONAL_INVENTORY));
+        assertTrue(problems.getReport().contains("Se esperaban 9 espacios."));
     }
 
-    ServerPlayer jugador() {
-        var p = new ServerPlayer(level, new GameProfile(UUID.randomUUID(), ""));
-        p.setPos(8, 0, 0);
-        level.getServer().getPlayerList().placeNewPlayer(p);
-        return p;
+    ServerPlayer joinPlayer() {
+        var player = new ServerPlayer(level, new GameProfile(UUID.randomUUID(), ""));
+        player.setPos(8, 0, 0);
+        level.getServer().getPlayerList().placeNewPlayer(player);
+        return player;
     }
 
-    int guardado(int i) {
-        return ender.getData(ModAttachments.PERSONAL_INVENTORY).getItem(i).getCount();
+    int savedCount(int slot) {
+        return companion.getData(ModAttachments.PERSONAL_INVENTORY).getItem(slot).getCount();
     }
 
-    CompoundTag guardar(EnderMan e) {
-        var out = TagValueOutput.createWithContext(ProblemReporter.DISCARDING, RegistryAccess.EMPTY);
-        e.saveWithoutId(out);
-        return out.buildResult();
+    CompoundTag save(EnderMan enderman) {
+        var output = TagValueOutput.createWithContext(ProblemReporter.DISCARDING, RegistryAccess.EMPTY);
+        enderman.saveWithoutId(output);
+        return output.buildResult();
     }
 
-    EnderMan cargar(CompoundTag tag, ProblemReporter r) {
-        var e = new EnderMan(EntityType.ENDERMAN, level);
-        e.load(TagValueInput.create(r, RegistryAccess.EMPTY, tag));
-        return e;
+    EnderMan load(CompoundTag tag, ProblemReporter reporter) {
+        var enderman = new EnderMan(EntityType.ENDERMAN, level);
+        enderman.load(TagValueInput.create(reporter, RegistryAccess.EMPTY, tag));
+        return enderman;
     }
 }

@@ -35,180 +35,201 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class EndermanTransportTest {
-    static final String NO = "Tu Enderman no puede recoger este bloque.";
-    static final BlockPos C = new BlockPos(3, 0, 0);
-    static final BlockPos F = new BlockPos(3, 0, 2);
-    ServerLevel w;
-    ServerPlayer p;
-    EnderMan e;
+    static final String CANNOT_PICK_UP = "Tu Enderman no puede recoger este bloque.";
+    static final BlockPos CHEST_POS = new BlockPos(3, 0, 0);
+    static final BlockPos FURNACE_POS = new BlockPos(3, 0, 2);
+    ServerLevel level;
+    ServerPlayer owner;
+    EnderMan companion;
 
     @BeforeEach
-    void mundo() {
+    void buildWorld() {
         ExampleHost.boot();
-        w = new ServerLevel(new MinecraftServer());
+        level = new ServerLevel(new MinecraftServer());
         for (int i = 0; i < 225; i++) {
-            poner(i / 15 - 6, -1, i % 15 - 6, Blocks.STONE);
+            placeBlock(i / 15 - 6, -1, i % 15 - 6, Blocks.STONE);
         }
-        p = new ServerPlayer(w, new GameProfile(UUID.randomUUID(), "Ana"));
-        p.setShiftKeyDown(true);
-        w.getServer().getPlayerList().placeNewPlayer(p);
-        e = new EnderMan(EntityType.ENDERMAN, w);
-        e.setPos(2.5, 0, 0.5);
-        e.setData(ModAttachments.OWNER_UUID, p.getUUID().toString());
-        w.addFreshEntity(e);
+        owner = new ServerPlayer(level, new GameProfile(UUID.randomUUID(), "Ana"));
+        owner.setShiftKeyDown(true);
+        level.getServer().getPlayerList().placeNewPlayer(owner);
+        companion = new EnderMan(EntityType.ENDERMAN, level);
+        companion.setPos(2.5, 0, 0.5);
+        companion.setData(ModAttachments.OWNER_UUID, owner.getUUID().toString());
+        level.addFreshEntity(companion);
     }
 
-    BlockPos poner(int x, int y, int z, Block b) {
-        var pos = new BlockPos(x, y, z);
-        w.setBlock(pos, b.defaultBlockState(), 3);
+    BlockPos placeBlock(int blockX, int blockY, int blockZ, Block block) {
+        var pos = new BlockPos(blockX, blockY, blockZ);
+        level.setBlock(pos, block.defaultBlockState(), 3);
         return pos;
     }
 
-    String clic(int x, int y, int z, int n) {
-        var pos = new BlockPos(x, y, z);
-        NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(p, InteractionHand.MAIN_HAND, pos,
-                new BlockHitResult(new Vec3(x, y + 1, z), Direction.UP, pos, false)));
-        return tras(n);
+    String clickBlock(int blockX, int blockY, int blockZ, int ticks) {
+        var pos = new BlockPos(blockX, blockY, blockZ);
+        NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(owner, InteractionHand.MAIN_HAND, pos,
+                new BlockHitResult(new Vec3(blockX, blockY + 1, blockZ), Direction.UP, pos, false)));
+        return lastMessageAfter(ticks);
     }
 
-    String tras(int n) {
-        for (int i = 0; i < n; i++) {
-            w.tick();
+    String lastMessageAfter(int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            level.tick();
         }
-        var m = p.getOverlayMessages();
-        return m.get(m.size() - 1).getString();
+        var messages = owner.getOverlayMessages();
+        return messages.get(messages.size() - 1).getString();
     }
 
-    CompoundTag datos(BlockPos pos) {
-        return w.getBlockEntity(pos).saveWithoutMetadata(w.registryAccess());
+    CompoundTag savedData(BlockPos pos) {
+        return level.getBlockEntity(pos).saveWithoutMetadata(level.registryAccess());
     }
 
-    void cargar(BlockPos pos, String k) {
-        var t = new CompoundTag();
-        t.putString(k, "x");
-        t.putShort("cooking_time_spent", (short) 10);
-        t.putShort("cooking_total_time", (short) 200);
-        w.getBlockEntity(pos).loadWithComponents(TagValueInput.create(ProblemReporter.DISCARDING, w.registryAccess(), t));
+    void loadBlockData(BlockPos pos, String key) {
+        var tag = new CompoundTag();
+        tag.putString(key, "x");
+        tag.putShort("cooking_time_spent", (short) 10);
+        tag.putShort("cooking_total_time", (short) 200);
+        level.getBlockEntity(pos).loadWithComponents(TagValueInput.create(ProblemReporter.DISCARDING, level.registryAccess(), tag));
     }
 
-    Object cofre() {
-        var c = (Container) w.getBlockEntity(poner(3, 0, 0, Blocks.CHEST));
-        c.setItem(0, new ItemStack(Items.DIAMOND, 5));
-        c.setItem(26, new ItemStack(Items.COAL, 9));
-        var t = datos(C);
-        clic(3, 0, 0, 1);
-        return t;
-    }
-
-    @Test
-    void llevaYColocaUnBloque() {
-        poner(4, 0, 2, Blocks.BEDROCK);
-        assertEquals(NO, clic(4, 0, 2, 0));
-        poner(4, 0, 3, Blocks.BARREL);
-        assertEquals(NO, clic(4, 0, 3, 0));
-        assertTrue(clic(7, -1, 5, 60).startsWith("Bloque seleccionado: "));
-        assertTrue(w.getBlockState(new BlockPos(7, -1, 5)).isAir() && e.getCarriedBlock().is(Blocks.STONE));
-        assertEquals("El lugar está ocupado.", clic(4, -1, 2, 0));
-        assertEquals("Colocación asignada: [-4, 0, -4]", clic(-4, -1, -4, 0));
-        assertEquals("Tu Enderman colocó el bloque.", tras(60));
-        assertTrue(w.getBlockState(new BlockPos(-4, 0, -4)).is(Blocks.STONE) && e.getCarriedBlock() == null);
-        e.discard();
-        assertEquals("No tienes un Enderman domesticado cerca.", clic(0, -1, 0, 0));
+    CompoundTag pickUpFilledChest() {
+        var chest = (Container) level.getBlockEntity(placeBlock(3, 0, 0, Blocks.CHEST));
+        chest.setItem(0, new ItemStack(Items.DIAMOND, 5));
+        chest.setItem(26, new ItemStack(Items.COAL, 9));
+        var chestData = savedData(CHEST_POS);
+        clickBlock(3, 0, 0, 1);
+        return chestData;
     }
 
     @Test
-    void mueveUnCofre() {
-        w.setBlock(F, Blocks.CHEST.defaultBlockState().setValue(ChestBlock.TYPE, ChestType.LEFT), 3);
-        assertEquals(NO, clic(3, 0, 2, 0));
-        var antes = cofre();
-        clic(3, -1, 1, 1);
-        assertTrue(e.getCarriedBlock().is(Blocks.CHEST));
-        clic(3, -1, 0, 1);
-        assertEquals(antes, datos(C));
+    void carriesAndPlacesABlock() {
+        placeBlock(4, 0, 2, Blocks.BEDROCK);
+        assertEquals(CANNOT_PICK_UP, clickBlock(4, 0, 2, 0));
+        placeBlock(4, 0, 3, Blocks.BARREL);
+        assertEquals(CANNOT_PICK_UP, clickBlock(4, 0, 3, 0));
+        assertTrue(clickBlock(7, -1, 5, 60).startsWith("Bloque seleccionado: "));
+        assertTrue(level.getBlockState(new BlockPos(7, -1, 5)).isAir() && companion.getCarriedBlock().is(Blocks.STONE));
+        assertEquals("El lugar está ocupado.", clickBlock(4, -1, 2, 0));
+        assertEquals("Colocación asignada: [-4, 0, -4]", clickBlock(-4, -1, -4, 0));
+        assertEquals("Tu Enderman colocó el bloque.", lastMessageAfter(60));
+        assertTrue(level.getBlockState(new BlockPos(-4, 0, -4)).is(Blocks.STONE) && companion.getCarriedBlock() == null);
+        companion.discard();
+        assertEquals("No tienes un Enderman domesticado cerca.", clickBlock(0, -1, 0, 0));
     }
 
     @Test
-    void hornoFundeAlLlevarlo() {
-        assertEquals("1 raw_iron 1 coal 2 iron_ingot 1201 10",
-                fundir(400, new ItemStack(Items.RAW_IRON, 3), new ItemStack(Items.COAL, 2)));
+    void movesAChest() {
+        level.setBlock(new BlockPos(3, 0, 2), Blocks.CHEST.defaultBlockState().setValue(ChestBlock.TYPE, ChestType.LEFT), 3);
+        assertEquals(CANNOT_PICK_UP, clickBlock(3, 0, 2, 0));
+        var chestData = pickUpFilledChest();
+        clickBlock(3, -1, 1, 1);
+        assertTrue(companion.getCarriedBlock().is(Blocks.CHEST));
+        clickBlock(3, -1, 0, 1);
+        assertEquals(chestData, savedData(CHEST_POS));
     }
 
     @Test
-    void mueveUnGenerador() {
-        ((SpawnerBlockEntity) w.getBlockEntity(poner(3, 0, 0, Blocks.SPAWNER))).setEntityId(EntityType.ZOMBIE, e.getRandom());
-        var antes = datos(C);
-        clic(3, 0, 0, 1);
-        clic(3, -1, 2, 1);
-        assertEquals(antes, datos(F));
+    void furnaceSmeltsWhileCarried() {
+        var furnace = smeltWhileCarried(400, new ItemStack(Items.RAW_IRON, 3), new ItemStack(Items.COAL, 2));
+        assertEquals("1 minecraft:raw_iron", furnace.getItem(0).toString());
+        assertEquals("1 minecraft:coal", furnace.getItem(1).toString());
+        assertEquals("2 minecraft:iron_ingot", furnace.getItem(2).toString());
+        assertEquals((short) 1201, savedData(FURNACE_POS).get("lit_time_remaining"));
+        assertEquals((short) 10, savedData(FURNACE_POS).get("cooking_time_spent"));
     }
 
     @Test
-    void alMorirSueltaElCofre() {
-        cofre();
-        e.hurtServer(w, new DamageSource("mob", p), 1000);
+    void movesASpawner() {
+        var spawnerPos = placeBlock(3, 0, 0, Blocks.SPAWNER);
+        ((SpawnerBlockEntity) level.getBlockEntity(spawnerPos)).setEntityId(EntityType.ZOMBIE, companion.getRandom());
+        var spawnerData = savedData(spawnerPos);
+        clickBlock(3, 0, 0, 1);
+        clickBlock(3, -1, 2, 1);
+        assertEquals(spawnerData, savedData(new BlockPos(3, 0, 2)));
+    }
+
+    @Test
+    void dropsTheChestOnDeath() {
+        pickUpFilledChest();
+        companion.hurtServer(level, new DamageSource("mob", owner), 1000);
         assertEquals("[5 minecraft:diamond, 9 minecraft:coal, 1 minecraft:chest]",
-                "" + w.getEntitiesOfClass(ItemEntity.class, e.getBoundingBox()).stream().map(ItemEntity::getItem).toList());
-    }
-
-    int puede() {
-        return (EndermanChestTransport.canPickup(w, e, C, w.getBlockState(C)) ? 4 : 0)
-                + (EndermanFurnaceTransport.canPickup(w, e, F, w.getBlockState(F)) ? 2 : 0)
-                + (EndermanSpawnerTransport.canPickup(w, e, F.above(), w.getBlockState(F.above())) ? 1 : 0);
+                "" + level.getEntitiesOfClass(ItemEntity.class, companion.getBoundingBox()).stream().map(ItemEntity::getItem).toList());
     }
 
     @Test
-    void reglasDeRecogida() {
-        poner(3, 0, 0, Blocks.CHEST);
-        poner(3, 0, 2, Blocks.FURNACE);
-        poner(3, 1, 2, Blocks.SPAWNER);
-        e.setData(ModAttachments.HAS_CHEST_CARGO, true);
-        assertEquals(0, puede());
-        e.setData(ModAttachments.HAS_CHEST_CARGO, false);
-        e.setCarriedBlock(Blocks.STONE.defaultBlockState());
-        assertEquals(0, puede());
-        e.setCarriedBlock(null);
-        for (var k : new String[] {"lock", "CustomName", "LootTable"}) {
-            cargar(C, k);
-            cargar(F, k);
-            assertEquals(k.startsWith("L") ? 3 : 1, puede());
+    void pickupRules() {
+        var chest = level.getBlockState(placeBlock(3, 0, 0, Blocks.CHEST));
+        var furnace = level.getBlockState(placeBlock(3, 0, 2, Blocks.FURNACE));
+        var spawnerPos = placeBlock(3, 1, 2, Blocks.SPAWNER);
+        var spawner = level.getBlockState(spawnerPos);
+        for (int i = 0; i < 2; i++) {
+            companion.setData(ModAttachments.HAS_CHEST_CARGO, i == 0);
+            companion.setCarriedBlock(i == 1 ? Blocks.STONE.defaultBlockState() : null);
+            assertTrue(!EndermanChestTransport.canPickup(level, companion, CHEST_POS, chest));
+            assertTrue(!EndermanFurnaceTransport.canPickup(level, companion, FURNACE_POS, furnace));
+            assertTrue(!EndermanSpawnerTransport.canPickup(level, companion, spawnerPos, spawner));
+        }
+        companion.setCarriedBlock(null);
+        for (var key : new String[] {"lock", "CustomName", "LootTable"}) {
+            loadBlockData(CHEST_POS, key);
+            loadBlockData(FURNACE_POS, key);
+            assertTrue(!EndermanChestTransport.canPickup(level, companion, CHEST_POS, chest));
+            assertEquals(key.equals("LootTable"), EndermanFurnaceTransport.canPickup(level, companion, FURNACE_POS, furnace));
+            assertTrue(EndermanSpawnerTransport.canPickup(level, companion, spawnerPos, spawner));
         }
     }
 
     @Test
-    void encargosFallidos() {
-        clic(7, -1, 5, 0);
-        poner(7, -1, 5, Blocks.AIR);
-        tras(2);
-        assertTrue(!EndermanWorkState.isCollecting(e));
-        poner(150, 0, 0, Blocks.STONE);
-        clic(150, 0, 0, 401);
-        assertTrue(!EndermanWorkState.isCollecting(e));
-        e.setCarriedBlock(Blocks.STONE.defaultBlockState());
-        e.setData(ModAttachments.HAS_CHEST_CARGO, true);
-        assertEquals("Hay datos de una carga especial pendientes.", clic(6, -1, 0, 40));
-        assertEquals("No pude llegar al destino.", clic(150, 0, 0, 400));
+    void failedTasks() {
+        clickBlock(7, -1, 5, 0);
+        placeBlock(7, -1, 5, Blocks.AIR);
+        lastMessageAfter(2);
+        assertTrue(!EndermanWorkState.isCollecting(companion));
+        placeBlock(150, 0, 0, Blocks.STONE);
+        clickBlock(150, 0, 0, 401);
+        assertTrue(!EndermanWorkState.isCollecting(companion));
+        companion.setCarriedBlock(Blocks.STONE.defaultBlockState());
+        companion.setData(ModAttachments.HAS_CHEST_CARGO, true);
+        assertEquals("Hay datos de una carga especial pendientes.", clickBlock(6, -1, 0, 40));
+        assertEquals("No pude llegar al destino.", clickBlock(150, 0, 0, 400));
     }
 
-    String fundir(int n, ItemStack... s) {
-        cargar(poner(3, 0, 2, Blocks.FURNACE), "");
-        var f = (Container) w.getBlockEntity(F);
-        for (int i = 0; i < s.length; i++) {
-            f.setItem(i, s[i]);
+    Container smeltWhileCarried(int ticks, ItemStack... stacks) {
+        loadBlockData(placeBlock(3, 0, 2, Blocks.FURNACE), "");
+        var furnace = (Container) level.getBlockEntity(FURNACE_POS);
+        for (int i = 0; i < stacks.length; i++) {
+            furnace.setItem(i, stacks[i]);
         }
-        clic(3, 0, 2, n);
-        clic(3, -1, 2, 1);
-        f = (Container) w.getBlockEntity(F);
-        var t = datos(F);
-        return (f.getItem(0) + " " + f.getItem(1) + " " + f.getItem(2) + " " + t.get("lit_time_remaining")
-                + " " + t.get("cooking_time_spent")).replace("minecraft:", "");
+        clickBlock(3, 0, 2, ticks);
+        clickBlock(3, -1, 2, 1);
+        return (Container) level.getBlockEntity(FURNACE_POS);
     }
 
     @Test
-    void ramasDelHornoPortatil() {
-        var hierro = new ItemStack(Items.RAW_IRON);
-        assertEquals("1 raw_iron 0 air 0 air 0 8", fundir(1, hierro));
-        assertEquals("1 diamond 1 coal 0 air 0 0", fundir(1, new ItemStack(Items.DIAMOND), new ItemStack(Items.COAL)));
-        assertEquals("1 raw_iron 1 bucket 0 air 20000 11", fundir(1, hierro, new ItemStack(Items.LAVA_BUCKET)));
-        assertEquals("1 raw_iron 1 coal 64 iron_ingot 0 8", fundir(1, hierro, new ItemStack(Items.COAL), new ItemStack(Items.IRON_INGOT, 64)));
+    void portableSmeltingBranches() {
+        var rawIron = new ItemStack(Items.RAW_IRON);
+        var furnace = smeltWhileCarried(1, rawIron);
+        assertEquals("1 minecraft:raw_iron", furnace.getItem(0).toString());
+        assertTrue(furnace.getItem(1).isEmpty());
+        assertTrue(furnace.getItem(2).isEmpty());
+        assertEquals((short) 0, savedData(FURNACE_POS).get("lit_time_remaining"));
+        assertEquals((short) 8, savedData(FURNACE_POS).get("cooking_time_spent"));
+        furnace = smeltWhileCarried(1, new ItemStack(Items.DIAMOND), new ItemStack(Items.COAL));
+        assertEquals("1 minecraft:diamond", furnace.getItem(0).toString());
+        assertEquals("1 minecraft:coal", furnace.getItem(1).toString());
+        assertTrue(furnace.getItem(2).isEmpty());
+        assertEquals((short) 0, savedData(FURNACE_POS).get("lit_time_remaining"));
+        assertEquals((short) 0, savedData(FURNACE_POS).get("cooking_time_spent"));
+        furnace = smeltWhileCarried(1, rawIron, new ItemStack(Items.LAVA_BUCKET));
+        assertEquals("1 minecraft:raw_iron", furnace.getItem(0).toString());
+        assertEquals("1 minecraft:bucket", furnace.getItem(1).toString());
+        assertTrue(furnace.getItem(2).isEmpty());
+        assertEquals((short) 20000, savedData(FURNACE_POS).get("lit_time_remaining"));
+        assertEquals((short) 11, savedData(FURNACE_POS).get("cooking_time_spent"));
+        furnace = smeltWhileCarried(1, rawIron, new ItemStack(Items.COAL), new ItemStack(Items.IRON_INGOT, 64));
+        assertEquals("1 minecraft:raw_iron", furnace.getItem(0).toString());
+        assertEquals("1 minecraft:coal", furnace.getItem(1).toString());
+        assertEquals("64 minecraft:iron_ingot", furnace.getItem(2).toString());
+        assertEquals((short) 0, savedData(FURNACE_POS).get("lit_time_remaining"));
+        assertEquals((short) 8, savedData(FURNACE_POS).get("cooking_time_spent"));
     }
 }
