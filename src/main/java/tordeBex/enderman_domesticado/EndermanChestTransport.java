@@ -222,6 +222,10 @@ public final class EndermanChestTransport {
             return;
         }
 
+        boolean chestAlreadyDrops = event.getDrops().stream()
+                .map(ItemEntity::getItem)
+                .anyMatch(stack -> stack.is(Items.CHEST));
+
         for (ItemStack stack : cargo.slots()) {
             if (stack.isEmpty()) {
                 continue;
@@ -235,10 +239,6 @@ public final class EndermanChestTransport {
                     stack.copy()
             ));
         }
-
-        boolean chestAlreadyDrops = event.getDrops().stream()
-                .map(ItemEntity::getItem)
-                .anyMatch(stack -> stack.is(Items.CHEST));
 
         if (!chestAlreadyDrops) {
             event.getDrops().add(new ItemEntity(

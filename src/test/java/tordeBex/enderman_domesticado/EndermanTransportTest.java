@@ -94,7 +94,7 @@ class EndermanTransportTest {
     CompoundTag pickUpFilledChest() {
         var chest = (Container) level.getBlockEntity(placeBlock(3, 0, 0, Blocks.CHEST));
         chest.setItem(0, new ItemStack(Items.DIAMOND, 5));
-        chest.setItem(26, new ItemStack(Items.COAL, 9));
+        chest.setItem(26, new ItemStack(Items.CHEST, 9));
         var chestData = savedData(CHEST_POS);
         clickBlock(3, 0, 0, 1);
         return chestData;
@@ -151,7 +151,7 @@ class EndermanTransportTest {
     void dropsTheChestOnDeath() {
         pickUpFilledChest();
         companion.hurtServer(level, new DamageSource("mob", owner), 1000);
-        assertEquals("[5 minecraft:diamond, 9 minecraft:coal, 1 minecraft:chest]",
+        assertEquals("[5 minecraft:diamond, 9 minecraft:chest, 1 minecraft:chest]",
                 "" + level.getEntitiesOfClass(ItemEntity.class, companion.getBoundingBox()).stream().map(ItemEntity::getItem).toList());
     }
 
