@@ -1,5 +1,8 @@
 package tordeBex.enderman_domesticado;
 
+import com.mojang.serialization.Codec;
+
+import java.util.Collections;
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
@@ -26,14 +29,14 @@ public final class ModAttachments {
     public static final Supplier<AttachmentType<Boolean>> HAS_PLACE_TARGET =
             ATTACHMENT_TYPES.register("has_place_target", () ->
                     AttachmentType.builder(() -> false)
-                            .serialize(com.mojang.serialization.Codec.BOOL.fieldOf("has_place_target"))
+                            .serialize(Codec.BOOL.fieldOf("has_place_target"))
                             .build()
             );
 
     public static final Supplier<AttachmentType<EndermanChestCargo>> CHEST_CARGO =
             ATTACHMENT_TYPES.register("chest_cargo", () ->
                     AttachmentType.builder(() -> new EndermanChestCargo(
-                                    java.util.Collections.nCopies(27, ItemStack.EMPTY)
+                                    Collections.nCopies(27, ItemStack.EMPTY)
                             ))
                             .serialize(EndermanChestCargo.CODEC.fieldOf("chest_cargo"))
                             .build()
@@ -42,7 +45,7 @@ public final class ModAttachments {
     public static final Supplier<AttachmentType<Boolean>> HAS_CHEST_CARGO =
             ATTACHMENT_TYPES.register("has_chest_cargo", () ->
                     AttachmentType.builder(() -> false)
-                            .serialize(com.mojang.serialization.Codec.BOOL.fieldOf("has_chest_cargo"))
+                            .serialize(Codec.BOOL.fieldOf("has_chest_cargo"))
                             .build()
             );
 
@@ -56,7 +59,7 @@ public final class ModAttachments {
     public static final Supplier<AttachmentType<Boolean>> HAS_FURNACE_CARGO =
             ATTACHMENT_TYPES.register("has_furnace_cargo", () ->
                     AttachmentType.builder(() -> false)
-                            .serialize(com.mojang.serialization.Codec.BOOL.fieldOf("has_furnace_cargo"))
+                            .serialize(Codec.BOOL.fieldOf("has_furnace_cargo"))
                             .build()
             );
 
@@ -70,7 +73,7 @@ public final class ModAttachments {
     public static final Supplier<AttachmentType<Boolean>> HAS_SPAWNER_CARGO =
             ATTACHMENT_TYPES.register("has_spawner_cargo", () ->
                     AttachmentType.builder(() -> false)
-                            .serialize(com.mojang.serialization.Codec.BOOL.fieldOf("has_spawner_cargo"))
+                            .serialize(Codec.BOOL.fieldOf("has_spawner_cargo"))
                             .build()
             );
 
@@ -84,7 +87,7 @@ public final class ModAttachments {
     public static final Supplier<AttachmentType<String>> OWNER_UUID =
             ATTACHMENT_TYPES.register("enderman_owner", () ->
                     AttachmentType.builder(() -> "")
-                            .serialize(com.mojang.serialization.Codec.STRING.fieldOf("owner_uuid"))
+                            .serialize(Codec.STRING.fieldOf("owner_uuid"))
                             .build()
             );
 
@@ -105,21 +108,21 @@ public final class ModAttachments {
     public static final Supplier<AttachmentType<Boolean>> HAS_TARGET_BLOCK =
             ATTACHMENT_TYPES.register("has_target_block", () ->
                     AttachmentType.builder(() -> false)
-                            .serialize(com.mojang.serialization.Codec.BOOL.fieldOf("has_target_block"))
+                            .serialize(Codec.BOOL.fieldOf("has_target_block"))
                             .build()
             );
 
     public static final Supplier<AttachmentType<Boolean>> FOLLOW_MODE =
             ATTACHMENT_TYPES.register("follow_mode", () ->
                     AttachmentType.builder(() -> true)
-                            .serialize(com.mojang.serialization.Codec.BOOL.fieldOf("follow_mode"))
+                            .serialize(Codec.BOOL.fieldOf("follow_mode"))
                             .build()
             );
 
     public static final Supplier<AttachmentType<Boolean>> ALLOW_COMPANION_TELEPORT =
             ATTACHMENT_TYPES.register("allow_companion_teleport", () ->
                     AttachmentType.builder(() -> false)
-                            .serialize(com.mojang.serialization.Codec.BOOL.fieldOf("allow_companion_teleport"))
+                            .serialize(Codec.BOOL.fieldOf("allow_companion_teleport"))
                             .build()
             );
 
