@@ -116,7 +116,6 @@ public final class EndermanBlockEvents {
         }
 
         companion.setData(ModAttachments.TARGET_BLOCK, targetPos.immutable());
-        companion.setData(ModAttachments.TARGET_BLOCK, targetPos.immutable());
         companion.setData(ModAttachments.HAS_TARGET_BLOCK, true);
         companion.setData(ModAttachments.HAS_PLACE_TARGET, false);
         companion.setTarget(null);

@@ -47,10 +47,6 @@ public class EndermanInventoryScreen extends AbstractContainerScreen<EndermanInv
                 0xFF59466B
         );
 
-        for (Slot slot : this.menu.slots) {
-            drawSlotBackground(graphics, x + slot.x, y + slot.y, false);
-        }
-
         if (this.minecraft != null && this.minecraft.level != null) {
             Entity entity = this.minecraft.level.getEntity(this.menu.getEndermanEntityId());
 
