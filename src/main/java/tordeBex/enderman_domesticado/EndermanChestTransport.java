@@ -82,8 +82,7 @@ public final class EndermanChestTransport {
         chest.clearContent();
         chest.setChanged();
 
-        boolean removed = level.removeBlock(pos, false);
-        if (!removed) {
+        if (!level.removeBlock(pos, false)) {
             if (level.getBlockEntity(pos) instanceof ChestBlockEntity original) {
                 restoreItems(original, cargo);
             } else {
@@ -136,8 +135,7 @@ public final class EndermanChestTransport {
             }
         }
 
-        boolean placed = level.setBlock(pos, carried, Block.UPDATE_ALL);
-        if (!placed) {
+        if (!level.setBlock(pos, carried, Block.UPDATE_ALL)) {
             return false;
         }
 

@@ -120,19 +120,12 @@ public class EndermanCollectBlockGoal extends Goal {
         }
 
         if (state.is(Blocks.SPAWNER)) {
-            boolean collected = EndermanSpawnerTransport.pickup(level, enderman, targetPos);
+            EndermanSpawnerTransport.pickup(level, enderman, targetPos);
             finishTask();
-
-            if (!collected) {
-                return;
-            }
-
             return;
         }
 
-        boolean removed = level.removeBlock(targetPos, false);
-
-        if (!removed) {
+        if (!level.removeBlock(targetPos, false)) {
             finishTask();
             return;
         }

@@ -22,7 +22,6 @@ public record EndermanFurnaceCargo(CompoundTag data) {
     }
 
     public static EndermanFurnaceCargo capture(ServerLevel level, FurnaceBlockEntity furnace) {
-        CompoundTag savedData = furnace.saveWithoutMetadata(level.registryAccess());
-        return new EndermanFurnaceCargo(savedData);
+        return new EndermanFurnaceCargo(furnace.saveWithoutMetadata(level.registryAccess()));
     }
 }

@@ -116,9 +116,7 @@ public final class EndermanFurnaceTransport {
         boolean lit = savedData.getShortOr("lit_time_remaining", (short) 0) > 0;
         BlockState stateToPlace = carriedState.setValue(AbstractFurnaceBlock.LIT, lit);
 
-        boolean placed = level.setBlock(blockPos, stateToPlace, Block.UPDATE_ALL);
-
-        if (!placed) {
+        if (!level.setBlock(blockPos, stateToPlace, Block.UPDATE_ALL)) {
             return false;
         }
 

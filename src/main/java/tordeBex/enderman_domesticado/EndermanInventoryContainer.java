@@ -38,8 +38,7 @@ public class EndermanInventoryContainer extends SimpleContainer {
                 newItems.add(this.getItem(i).copy());
             }
 
-            EndermanPersonalInventory nuevoInventario = new EndermanPersonalInventory(newItems);
-            this.enderman.setData(ModAttachments.PERSONAL_INVENTORY, nuevoInventario);
+            this.enderman.setData(ModAttachments.PERSONAL_INVENTORY, new EndermanPersonalInventory(newItems));
             System.out.println("[ENDER SAVE] UUID=" + this.enderman.getUUID() + " | Objetos=" + newItems);
         }
     }

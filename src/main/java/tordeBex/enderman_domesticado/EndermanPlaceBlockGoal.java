@@ -120,9 +120,7 @@ public class EndermanPlaceBlockGoal extends Goal {
         }
 
         if (carriedState.is(Blocks.CHEST)) {
-            boolean placedChest = EndermanChestTransport.place(level, this.enderman, targetPos);
-
-            if (!placedChest) {
+            if (!EndermanChestTransport.place(level, this.enderman, targetPos)) {
                 this.fail(level, "No se pudo colocar el cofre.");
                 return;
             }
@@ -133,9 +131,7 @@ public class EndermanPlaceBlockGoal extends Goal {
         }
 
         if (carriedState.is(Blocks.FURNACE)) {
-            boolean placedFurnace = EndermanFurnaceTransport.place(level, this.enderman, targetPos);
-
-            if (!placedFurnace) {
+            if (!EndermanFurnaceTransport.place(level, this.enderman, targetPos)) {
                 this.fail(level, "No se pudo colocar el horno.");
                 return;
             }
@@ -147,8 +143,7 @@ public class EndermanPlaceBlockGoal extends Goal {
 
         // Generador
         if (carriedState.is(Blocks.SPAWNER)) {
-            boolean placedSpawner = EndermanSpawnerTransport.place(level, this.enderman, targetPos);
-            if (!placedSpawner) {
+            if (!EndermanSpawnerTransport.place(level, this.enderman, targetPos)) {
                 this.fail(level, "No se pudo colocar el generador.");
                 return;
             }
@@ -166,9 +161,7 @@ public class EndermanPlaceBlockGoal extends Goal {
             return;
         }
 
-        boolean placed = level.setBlock(targetPos, carriedState, Block.UPDATE_ALL);
-
-        if (!placed) {
+        if (!level.setBlock(targetPos, carriedState, Block.UPDATE_ALL)) {
             this.fail(level, "No se pudo colocar el bloque.");
             return;
         }

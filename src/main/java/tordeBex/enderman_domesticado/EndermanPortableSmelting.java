@@ -150,7 +150,6 @@ public final class EndermanPortableSmelting {
                 " | Progreso: " + cookingTimeSpent + "/" + cookingTotalTime +
                 " | Ingredientes: " + input.getCount() + " | Resultados: " + output.getCount());
         }
-        cargo = new EndermanFurnaceCargo(updatedData);
-        enderman.setData(ModAttachments.FURNACE_CARGO, cargo);
+        enderman.setData(ModAttachments.FURNACE_CARGO, new EndermanFurnaceCargo(updatedData));
     }
 }
