@@ -66,7 +66,7 @@ public final class EndermanFurnaceTransport {
         boolean removed = level.setBlock(
                 blockPos,
                 Blocks.AIR.defaultBlockState(),
-                291
+                Block.UPDATE_ALL | Block.UPDATE_SUPPRESS_DROPS | Block.UPDATE_SKIP_BLOCK_ENTITY_SIDEEFFECTS
         );
 
         if (!removed) {

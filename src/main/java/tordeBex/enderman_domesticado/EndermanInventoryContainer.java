@@ -13,14 +13,14 @@ public class EndermanInventoryContainer extends SimpleContainer {
     private boolean loading = false; // Evita guardar mientras se cargan los objetos
 
     public EndermanInventoryContainer(EnderMan enderman) {
-        super(9);
+        super(EndermanPersonalInventory.SIZE);
         this.enderman = enderman;
 
         EndermanPersonalInventory saved = enderman.getData(ModAttachments.PERSONAL_INVENTORY);
         System.out.println("[ENDER LOAD] UUID=" + enderman.getUUID() + " | EntityID=" + enderman.getId() + " | Objetos=" + saved.slots());
 
         this.loading = true; // Cerramos el candado
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < EndermanPersonalInventory.SIZE; i++) {
             super.setItem(i, saved.getItem(i));
         }
 
@@ -34,7 +34,7 @@ public class EndermanInventoryContainer extends SimpleContainer {
         // El guardado solo ocurrirá si el candado 'loading' está en 'false'
         if (!this.loading && !this.enderman.level().isClientSide()) {
             List<ItemStack> newItems = new ArrayList<>();
-            for (int i = 0; i < 9; i++) {
+            for (int i = 0; i < EndermanPersonalInventory.SIZE; i++) {
                 newItems.add(this.getItem(i).copy());
             }
 

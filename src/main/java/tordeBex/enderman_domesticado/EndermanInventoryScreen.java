@@ -28,8 +28,8 @@ public class EndermanInventoryScreen extends AbstractContainerScreen<EndermanInv
         int x = this.leftPos;
         int y = this.topPos;
 
-        graphics.fill(x, y, x + 176, y + 198, 0xFF292333);
-        graphics.outline(x, y, 176, 198, 0xFF9073B4);
+        graphics.fill(x, y, x + this.imageWidth, y + this.imageHeight, 0xFF292333);
+        graphics.outline(x, y, this.imageWidth, this.imageHeight, 0xFF9073B4);
 
         graphics.fill(
                 x + 36,

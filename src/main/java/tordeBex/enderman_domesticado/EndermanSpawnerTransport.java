@@ -60,7 +60,8 @@ public final class EndermanSpawnerTransport {
             return false;
         }
 
-        boolean removed = level.setBlock(pos, Blocks.AIR.defaultBlockState(), 291);
+        boolean removed = level.setBlock(pos, Blocks.AIR.defaultBlockState(),
+                Block.UPDATE_ALL | Block.UPDATE_SUPPRESS_DROPS | Block.UPDATE_SKIP_BLOCK_ENTITY_SIDEEFFECTS);
         if (!removed) {
             return false;
         }
@@ -97,7 +98,8 @@ public final class EndermanSpawnerTransport {
 
         if (!(level.getBlockEntity(pos) instanceof SpawnerBlockEntity spawner)) {
             if (level.getBlockState(pos).is(Blocks.SPAWNER)) {
-                level.setBlock(pos, Blocks.AIR.defaultBlockState(), 291);
+                level.setBlock(pos, Blocks.AIR.defaultBlockState(),
+                        Block.UPDATE_ALL | Block.UPDATE_SUPPRESS_DROPS | Block.UPDATE_SKIP_BLOCK_ENTITY_SIDEEFFECTS);
             }
             return false;
         }

@@ -11,6 +11,8 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
     public static final int UPDATE_CLIENTS = 2;
+    public static final int UPDATE_SUPPRESS_DROPS = 32;
+    public static final int UPDATE_SKIP_BLOCK_ENTITY_SIDEEFFECTS = 256;
     public static final int UPDATE_ALL = 3;
 
     private final String id;
