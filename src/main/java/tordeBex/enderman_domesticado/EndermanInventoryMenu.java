@@ -11,8 +11,6 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
 public class EndermanInventoryMenu extends AbstractContainerMenu {
-    private static final int ENDERMAN_SLOTS = 9;
-
     private final Container container;
     private final int endermanEntityId;
 
@@ -23,7 +21,7 @@ public class EndermanInventoryMenu extends AbstractContainerMenu {
 
     // Cliente: el servidor envía el ID de entidad del Enderman.
     public EndermanInventoryMenu(int containerId, Inventory playerInventory, RegistryFriendlyByteBuf buffer) {
-        this(containerId, playerInventory, new SimpleContainer(ENDERMAN_SLOTS), buffer.readVarInt());
+        this(containerId, playerInventory, new SimpleContainer(EndermanPersonalInventory.SIZE), buffer.readVarInt());
     }
 
     private EndermanInventoryMenu(int containerId, Inventory playerInventory, Container container, int endermanEntityId) {
@@ -55,11 +53,11 @@ public class EndermanInventoryMenu extends AbstractContainerMenu {
         ItemStack stack = slot.getItem();
         ItemStack original = stack.copy();
 
-        if (index < ENDERMAN_SLOTS) {
-            if (!this.moveItemStackTo(stack, ENDERMAN_SLOTS, this.slots.size(), true)) {
+        if (index < EndermanPersonalInventory.SIZE) {
+            if (!this.moveItemStackTo(stack, EndermanPersonalInventory.SIZE, this.slots.size(), true)) {
                 return ItemStack.EMPTY;
             }
-        } else if (!this.moveItemStackTo(stack, 0, ENDERMAN_SLOTS, false)) {
+        } else if (!this.moveItemStackTo(stack, 0, EndermanPersonalInventory.SIZE, false)) {
             return ItemStack.EMPTY;
         }
 
